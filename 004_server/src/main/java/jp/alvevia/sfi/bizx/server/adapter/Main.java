@@ -35,7 +35,7 @@ public class Main {
 				filePath = args[1] + "/" + args[2];
 				beginTime = NativeConnectorImpl
 						.getCurDateString("yyyyMMddHHmmssSSS");
-				for (int i = 1; i < Integer.parseInt(args[3]); i++) {
+				for (int i = 1; i <= Integer.parseInt(args[3]); i++) {
 					//送信ファイルの読み込み
 					File f = new File(filePath);
 					int len = (int) f.length();
@@ -72,7 +72,7 @@ public class Main {
 			case 2: {
 				beginTime = NativeConnectorImpl
 						.getCurDateString("yyyyMMddHHmmssSSS");
-				for (int i = 1; i < Integer.parseInt(args[3]); i++) {
+				for (int i = 1; i <= Integer.parseInt(args[3]); i++) {
 					itemInf = new ItemInfoImpl();
 					// 受信者識別情報をつける
 					itemInf.setReceiverId(args[5]);
