@@ -1583,10 +1583,10 @@ public class DocumentReceiver {
 		historyInfo_.setFilePath(destFilePath + destFileName);
 
 		//移動する前のファイル更新日時
-		timeStamp = IOWrapper.getFileLastModifiedDateTime(srcFilePath + srcFileName);
+		long lastModified = IOWrapper.getFileLastModifiedDateTime(srcFilePath + srcFileName);
 		// Read from the source before the move, while it still exists. The result is 14 digits,
 		// split 8 for the date and 6 for the time.
-		timeStamp = CommonFunctions.getTimeString(timeStamp, "yyyyMMddHHmmss");
+		timeStamp = CommonFunctions.getTimeString(lastModified, "yyyyMMddHHmmss");
 		// ファイル更新日付・時間
 		historyInfo_.setFileLastUpdateDate(timeStamp.substring(0, 8));
 		historyInfo_.setFileLastUpdateTime(timeStamp.substring(8));
@@ -1765,9 +1765,9 @@ public class DocumentReceiver {
 			historyInfo_.setFilePath(destFilePath + destFileName);
 
 			//移動する前のファイル更新日時
-			timeStamp = IOWrapper.getFileLastModifiedDateTime(srcFilePath + srcFileName);
+			long lastModified = IOWrapper.getFileLastModifiedDateTime(srcFilePath + srcFileName);
 			// The source timestamp must be read before moveFile, while the work file still exists.
-			timeStamp = CommonFunctions.getTimeString(timeStamp, "yyyyMMddHHmmss");
+			timeStamp = CommonFunctions.getTimeString(lastModified, "yyyyMMddHHmmss");
 			// ファイル更新日付・時間
 			historyInfo_.setFileLastUpdateDate(timeStamp.substring(0, 8));
 			historyInfo_.setFileLastUpdateTime(timeStamp.substring(8));
@@ -1884,9 +1884,9 @@ public class DocumentReceiver {
 		historyInfo_.setFilePath(destFilePath + destFileName);
 
 		//作成したファイルの更新日時
-		timeStamp = IOWrapper.getFileLastModifiedDateTime(destFilePath + destFileName);
+		long lastModified = IOWrapper.getFileLastModifiedDateTime(destFilePath + destFileName);
 		// The timestamp comes from the newly created RCM file, not from the received work file.
-		timeStamp = CommonFunctions.getTimeString(timeStamp, "yyyyMMddHHmmss");
+		timeStamp = CommonFunctions.getTimeString(lastModified, "yyyyMMddHHmmss");
 		// ファイル更新日付・時間
 		historyInfo_.setFileLastUpdateDate(timeStamp.substring(0, 8));
 		historyInfo_.setFileLastUpdateTime(timeStamp.substring(8));

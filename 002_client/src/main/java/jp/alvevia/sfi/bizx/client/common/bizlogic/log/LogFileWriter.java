@@ -2,6 +2,7 @@ package jp.alvevia.sfi.bizx.client.common.bizlogic.log;
 
 import jp.alvevia.sfi.bizx.client.common.syslogic.event.QueueElement;
 
+import org.apache.log4j.Level;
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
 import org.apache.log4j.joran.JoranConfigurator;
@@ -62,13 +63,13 @@ public class LogFileWriter extends LogWriter {
                 break;
             case LogWriter.ERROR:
                 //ERROR
-                if(logger.isErrorEnabled()){   //log4j側の出力ログレベルがERROR以上なら出力。
+                if(logger.isEnabledFor(Level.ERROR)){   //log4j側の出力ログレベルがERROR以上なら出力。
                     logger.error(outputMessage);
                 }
                 break;
             case LogWriter.WARN:
                 //WARN
-                if(logger.isWarnEnabled()){   //log4j側の出力ログレベルがWARN以上なら出力。
+                if(logger.isEnabledFor(Level.WARN)){   //log4j側の出力ログレベルがWARN以上なら出力。
                     logger.warn(outputMessage);
                 }
                 break;

@@ -5,6 +5,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
+import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -14,22 +15,19 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
 /**
  * DESによる文字列の暗号化／復号化をおこなう。
  * 
- * Base64変換には sun.misc.BASE64Encoder、sun.misc.BASE64Decoder を使用する。
+ * Base64変換には java.util.Base64 の MIME エンコーダ、MIME デコーダを使用する。
  *
  */
 public class CryptUtil {
 
-	private static BASE64Encoder base64Encoder = new BASE64Encoder();
+	private static Base64.Encoder base64Encoder = Base64.getMimeEncoder();
 
-	private static BASE64Decoder base64Decoder = new BASE64Decoder();
+	private static Base64.Decoder base64Decoder = Base64.getMimeDecoder();
 
-	private static final String KEY = "";
+	private static final String KEY = "bizxcrpt";
 
 	private CryptUtil() {
 	}
@@ -53,7 +51,7 @@ public class CryptUtil {
 		Cipher cipher = Cipher.getInstance("DES");
 		cipher.init(Cipher.ENCRYPT_MODE, generateSecretKey());
 
-		return base64Encoder.encode(cipher.doFinal(str.getBytes()));
+		return base64Encoder.encodeToString(cipher.doFinal(str.getBytes()));
 
 	}
 
@@ -79,7 +77,7 @@ public class CryptUtil {
 		Cipher cipher = Cipher.getInstance("DES");
 		cipher.init(Cipher.DECRYPT_MODE, generateSecretKey());
 		
-		return new String(cipher.doFinal(base64Decoder.decodeBuffer(str)));
+		return new String(cipher.doFinal(base64Decoder.decode(str)));
 
 	}
 

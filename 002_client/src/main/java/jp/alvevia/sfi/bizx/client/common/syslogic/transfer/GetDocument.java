@@ -9,7 +9,6 @@ import jp.alvevia.sfi.bizx.client.communication.CommCommandCommon;
 import jp.alvevia.sfi.bizx.server.adapter.ItemInfoImpl;
 import jp.alvevia.sfi.bizx.server.adapter.NativeConnectorImpl;
 
-import org.apache.axiom.attachments.ByteArrayDataSource;
 import org.apache.axis2.JXMSTransferStub;
 
 /**
@@ -172,10 +171,7 @@ public class GetDocument extends TransferDocument
 	            // below prints a size of 0.
 	            if( dh != null )
 	            {
-	                // The cast expects the attachment's data source to be an axiom
-	                // ByteArrayDataSource.
-	                ByteArrayDataSource bs = ( ByteArrayDataSource ) dh.getDataSource();
-	                data = bs.getByteArrayData();
+	                data = dh.getInputStream().readAllBytes();
 	            }
 	            else
 	            {
