@@ -1,0 +1,8 @@
+#!/bin/bash
+# The communication batch over the server adapter route: the server code runs in this process against the
+# server DB (../conf/adapter.properties, ../conf/adapter_db_info.properties, log ../conf/log4j_svradp.xml).
+# Arguments as BizXClientMain.sh.
+cd "$(dirname "$0")"
+. ./h2.sh > /dev/null || exit 1
+exec java -DConfigFileName=bizxcli.properties -DErrorFileName=ERROR -DIsServerAdapter=true -cp "../../lib/*" \
+	jp.alvevia.sfi.bizx.client.communication.BizXClientMain "$@"
