@@ -2,7 +2,7 @@ package jp.alvevia.sfi.bizx.cleaner.common.bizlogic.config;
 
 import java.util.ArrayList;
 
-import jp.alvevia.sfi.bizx.cleaner.common.syslogic.file.XMLDocument;
+import jp.alvevia.sfi.bizx.client.common.syslogic.file.XMLDocument;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.traversal.NodeIterator;

@@ -2,7 +2,7 @@ package jp.alvevia.sfi.bizx.cleaner.common.bizlogic.config;
 
 import jp.alvevia.sfi.bizx.cleaner.common.bizlogic.log.LogWriter;
 import jp.alvevia.sfi.bizx.cleaner.common.bizlogic.util.CommonFunctions;
-import jp.alvevia.sfi.bizx.cleaner.common.syslogic.file.XMLDocument;
+import jp.alvevia.sfi.bizx.client.common.syslogic.file.XMLDocument;
 
 import org.w3c.dom.Node;
 

@@ -2,6 +2,7 @@ package jp.alvevia.sfi.bizx.cleaner.common.bizlogic.log;
 
 import jp.alvevia.sfi.bizx.cleaner.common.syslogic.event.QueueElement;
 
+import org.apache.log4j.Level;
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
 import org.apache.log4j.joran.JoranConfigurator;
@@ -73,13 +74,13 @@ public class LogFileWriter extends LogWriter {
                 break;
 
             case LogWriter.ERROR :
-                if (logger.isErrorEnabled()) {
+                if (logger.isEnabledFor(Level.ERROR)) {
                     logger.error(detaildata);
                 }
                 break;
 
             case LogWriter.WARN :
-                if (logger.isWarnEnabled()) {
+                if (logger.isEnabledFor(Level.WARN)) {
                     logger.warn(detaildata);
                 }
                 break;

@@ -10,6 +10,8 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Serializable;
 
+import jp.alvevia.sfi.bizx.client.common.syslogic.file.IOWrapperException;
+
 /**
  * Static file helpers. Most failures, including SecurityException and any unexpected exception,
  * are rethrown as IOWrapperException with the argument values in the message, so callers mostly
