@@ -4,5 +4,7 @@
 # Arguments as BizXClientMain.sh.
 cd "$(dirname "$0")"
 . ./h2.sh > /dev/null || exit 1
+# <applBase>/out, where the files to send go (git keeps no empty folder; the others are made when needed)
+mkdir -p "$(sed -n 's#.*<applBaseDirectory>\(.*\)</applBaseDirectory>.*#\1#p' ../conf/client_basic_config.xml | tr -d '\r')/out"
 exec java -DConfigFileName=bizxcli.properties -DErrorFileName=ERROR -DIsServerAdapter=true -cp "../../lib/*" \
 	jp.alvevia.sfi.bizx.client.communication.BizXClientMain "$@"
