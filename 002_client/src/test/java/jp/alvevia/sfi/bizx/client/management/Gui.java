@@ -1,0 +1,126 @@
+package jp.alvevia.sfi.bizx.client.management;
+
+import static org.junit.Assert.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/** Drives the tool's Swing frames as a user does: finds components by name or text, fills them, presses buttons. */
+class Gui {
+
+	/** Opens the menu as the script does (Main without arguments) and returns it once shown. */
+	static ManagementMenu menu() throws Exception {
+		Main.main(new String[0]);
+		return window(ManagementMenu.class);
+	}
+
+	/** Clicks a menu button and returns the screen it opens. */
+	static <T extends Window> T open(ManagementMenu menu, String button, Class<T> screen) throws Exception {
+		click(menu, button);
+		return window(screen);
+	}
+
+	static <T> T edt(Callable<T> c) throws Exception {
+		AtomicReference<T> r = new AtomicReference<T>();
+		AtomicReference<Exception> e = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				r.set(c.call());
+			} catch (Exception x) {
+				e.set(x);
+			}
+		});
+		if (e.get() != null) {
+			throw e.get();
+		}
+		return r.get();
+	}
+
+	static void edt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	static void waitFor(String what, BooleanSupplier done) throws Exception {
+		for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); Thread.sleep(100)) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+		}
+	}
+
+	/** The showing window of a type. */
+	static <T extends Window> T window(Class<T> type) throws Exception {
+		AtomicReference<T> w = new AtomicReference<T>();
+		waitFor(type.getSimpleName(), () -> {
+			for (Window x : Window.getWindows()) {
+				if (type.isInstance(x) && x.isShowing()) {
+					w.set(type.cast(x));
+				}
+			}
+			return w.get() != null;
+		});
+		return w.get();
+	}
+
+	static <T extends Component> List<T> all(Container c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component x : c.getComponents()) {
+			if (type.isInstance(x)) {
+				found.add(type.cast(x));
+			}
+			if (x instanceof Container) {
+				found.addAll(all((Container) x, type));
+			}
+		}
+		return found;
+	}
+
+	/** The component of a type whose name or text is key. */
+	static <T extends Component> T find(Container c, Class<T> type, String key) {
+		for (T x : all(c, type)) {
+			String text = x instanceof AbstractButton ? ((AbstractButton) x).getText()
+					: x instanceof JLabel ? ((JLabel) x).getText() : null;
+			if (key.equals(x.getName()) || key.equals(text)) {
+				return x;
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " " + key + " in " + c.getName());
+	}
+
+	/** Presses a button as a click does, and waits until its action has run or has opened a dialog. */
+	static void click(Container c, String button) throws Exception {
+		AbstractButton b = find(c, AbstractButton.class, button);
+		if (!edt(b::isEnabled)) {
+			fail(button + " is disabled");
+		}
+		SwingUtilities.invokeLater(b::doClick);
+		edt(() -> { });
+	}
+
+	static void type(Container c, String field, String text) throws Exception {
+		JTextComponent t = find(c, JTextComponent.class, field);
+		edt(() -> t.setText(text));
+	}
+
+	/** Waits for a message or confirm dialog, answers it (0 OK or yes, 1 no) and returns its message. */
+	static String answer(int option) throws Exception {
+		JOptionPane pane = all(window(JDialog.class), JOptionPane.class).get(0);
+		String message = String.valueOf(pane.getMessage());
+		edt(() -> pane.setValue(option));
+		edt(() -> { });
+		return message;
+	}
+}
