@@ -5,6 +5,10 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,7 +16,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -33,7 +39,12 @@ class Gui {
 		return window(screen);
 	}
 
-	static <T> T edt(Callable<T> c) throws Exception {
+	/** A file of the client home, by its path from bin. */
+	static String read(String path) throws Exception {
+		return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+	}
+
+	static <T> T get(Callable<T> c) throws Exception {
 		AtomicReference<T> r = new AtomicReference<T>();
 		AtomicReference<Exception> e = new AtomicReference<Exception>();
 		SwingUtilities.invokeAndWait(() -> {
@@ -103,7 +114,7 @@ class Gui {
 	/** Presses a button as a click does, and waits until its action has run or has opened a dialog. */
 	static void click(Container c, String button) throws Exception {
 		AbstractButton b = find(c, AbstractButton.class, button);
-		if (!edt(b::isEnabled)) {
+		if (!get(b::isEnabled)) {
 			fail(button + " is disabled");
 		}
 		SwingUtilities.invokeLater(b::doClick);
@@ -113,6 +124,44 @@ class Gui {
 	static void type(Container c, String field, String text) throws Exception {
 		JTextComponent t = find(c, JTextComponent.class, field);
 		edt(() -> t.setText(text));
+	}
+
+	/** Picks an item of a combo box as a user does, through its popup. */
+	static void select(Container c, String combo, String item) throws Exception {
+		JComboBox<?> b = find(c, JComboBox.class, combo);
+		if (!get(b::isEnabled)) {
+			fail(combo + " is disabled");
+		}
+		edt(() -> {
+			b.setPopupVisible(true);
+			b.setSelectedItem(item);
+			b.setPopupVisible(false);
+		});
+		if (!item.equals(get(b::getSelectedItem))) {
+			fail(item + " is not an item of " + combo);
+		}
+	}
+
+	/** The items of a combo box. */
+	static List<Object> items(Container c, String combo) throws Exception {
+		JComboBox<?> b = find(c, JComboBox.class, combo);
+		return get(() -> {
+			List<Object> items = new ArrayList<Object>();
+			for (int i = 0; i < b.getItemCount(); i++) {
+				items.add(b.getItemAt(i));
+			}
+			return items;
+		});
+	}
+
+	/** Chooses a file in the file dialog that is open. */
+	static void choose(Path file) throws Exception {
+		JFileChooser chooser = all(window(JDialog.class), JFileChooser.class).get(0);
+		edt(() -> {
+			chooser.setSelectedFile(file.toFile());
+			chooser.approveSelection();
+		});
+		edt(() -> { });
 	}
 
 	/** Waits for a message or confirm dialog, answers it (0 OK or yes, 1 no) and returns its message. */
