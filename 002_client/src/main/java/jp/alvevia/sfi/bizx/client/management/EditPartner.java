@@ -889,6 +889,9 @@ class EditPartner extends ResizeDisableFrame {
 				//指定された相手先識別子をチェックし、DOMツリーに無ければ、何も変更せず、
 				//falseを返します。
 				//あれば上書きして戻り値trueを返します。
+				// The party keeps its data types, which this screen does not show.
+				ApplDataConfig_Party oldParty = applDataConfig.getParty(party.getId());
+				if (oldParty != null) party.getDataTypes().addAll(oldParty.getDataTypes());
 				retBool = applDataConfig.replaceParty(party);
 
 				if(!retBool){

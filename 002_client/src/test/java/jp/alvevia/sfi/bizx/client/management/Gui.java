@@ -44,6 +44,17 @@ class Gui {
 		return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
 	}
 
+	/** A settings file of the client home. */
+	static String conf(String name) throws Exception {
+		return read("../conf/" + name);
+	}
+
+	/** Presses a button that answers with a message, answers it and returns the message. */
+	static String press(Container c, String button) throws Exception {
+		click(c, button);
+		return answer(0);
+	}
+
 	static <T> T get(Callable<T> c) throws Exception {
 		AtomicReference<T> r = new AtomicReference<T>();
 		AtomicReference<Exception> e = new AtomicReference<Exception>();

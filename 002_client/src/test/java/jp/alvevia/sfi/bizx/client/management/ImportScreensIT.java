@@ -1,9 +1,8 @@
 package jp.alvevia.sfi.bizx.client.management;
 
-import static jp.alvevia.sfi.bizx.client.management.Gui.answer;
 import static jp.alvevia.sfi.bizx.client.management.Gui.choose;
 import static jp.alvevia.sfi.bizx.client.management.Gui.click;
-import static jp.alvevia.sfi.bizx.client.management.Gui.edt;
+import static jp.alvevia.sfi.bizx.client.management.Gui.conf;
 import static jp.alvevia.sfi.bizx.client.management.Gui.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,16 +26,11 @@ public class ImportScreensIT {
 		return Files.write(Paths.get("../" + name), text.getBytes(StandardCharsets.UTF_8)).toRealPath();
 	}
 
-	static String conf(String name) throws Exception {
-		return Gui.read("../conf/" + name);
-	}
-
 	/** Chooses a file with 参照 and presses the import button; returns the dialog's message. */
 	static String load(CentralFrame screen, Path file, String button) throws Exception {
 		click(screen, "参照");
 		choose(file);
-		click(screen, button);
-		return answer(0);
+		return Gui.press(screen, button);
 	}
 
 	@Test
@@ -47,7 +41,7 @@ public class ImportScreensIT {
 		String servers = conf("servers_config.xml");
 		String types = conf("document_type_config.xml");
 		assertTrue(servers, servers.contains("<server id=\"SV01\"") && servers.contains("<server id=\"SV02\" name=\"BIZXSVR02\">"));
-		assertTrue(types, types.matches("(?s).*\"JEDICOS-XML\".*<formatType id=\"2\" name=\"EDIFACT\">.*<documentType id=\"1\" name=\"INVOIC\">.*"));
+		assertTrue(types, types.matches("(?s).*\"JEDICOS-XML\".*<formatType id=\"EDIFACT\" name=\"EDIFACT\">.*<documentType id=\"INVOIC\" name=\"INVOIC\">.*"));
 		assertFalse(Files.exists(Paths.get("../conf/servers_config_save.xml")));
 		assertFalse(Files.exists(Paths.get("../conf/document_type_config_save.xml")));
 

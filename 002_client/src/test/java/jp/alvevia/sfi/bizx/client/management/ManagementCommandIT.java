@@ -34,8 +34,8 @@ public class ManagementCommandIT {
 			+ "<url>http://localhost:8081/axis2/services/JXMSTransfer</url><From>PARTYA</From><To>BIZXSVR02</To>"
 			+ "<partyId>PARTYA</partyId><auth type=\"HTTPBasic\"><loginId>user</loginId><password>pw</password></auth></server>"
 			+ "</servers></serversConfig>\n<documentTypeConfig><lastUpdateTime>2024-02-01T00:00:00Z</lastUpdateTime><formatTypes>"
-			+ "<formatType id=\"2\" name=\"EDIFACT\"><description>UN/EDIFACT</description><documentTypes>"
-			+ "<documentType id=\"1\" name=\"INVOIC\"><description>Invoice</description></documentType>"
+			+ "<formatType id=\"EDIFACT\" name=\"EDIFACT\"><description>UN/EDIFACT</description><documentTypes>"
+			+ "<documentType id=\"INVOIC\" name=\"INVOIC\"><description>Invoice</description></documentType>"
 			+ "</documentTypes></formatType></formatTypes></documentTypeConfig>\n</SPI>\n";
 
 	/** A DEF file: a data type and a party that sends it. */
@@ -90,8 +90,8 @@ public class ManagementCommandIT {
 		assertTrue(servers, servers.matches("(?s).*<server id=\"SV02\" name=\"BIZXSVR02\">\\s*<description>second</description>\\s*"
 				+ "<url>http://localhost:8081/axis2/services/JXMSTransfer</url>.*<auth type=\"HTTPBasic\">\\s*<loginId>user</loginId>.*"));
 		types = conf("document_type_config.xml");
-		assertTrue(types, types.contains("<formatType id=\"1\" name=\"JEDICOS-XML\">"));
-		assertTrue(types, types.matches("(?s).*<formatType id=\"2\" name=\"EDIFACT\">.*<documentType id=\"1\" name=\"INVOIC\">.*"));
+		assertTrue(types, types.contains("<formatType id=\"JEDICOS-XML\" name=\"JEDICOS-XML\">"));
+		assertTrue(types, types.matches("(?s).*<formatType id=\"EDIFACT\" name=\"EDIFACT\">.*<documentType id=\"INVOIC\" name=\"INVOIC\">.*"));
 		assertFalse(dist.path(CONF + "servers_config_save.xml").toFile().exists());
 		assertFalse(dist.path(CONF + "document_type_config_save.xml").toFile().exists());
 		assertTrue(log().contains("INFO,MI437,BizXClient SPI取込コマンド 終了"));

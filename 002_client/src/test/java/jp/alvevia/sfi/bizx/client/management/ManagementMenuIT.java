@@ -1,7 +1,6 @@
 package jp.alvevia.sfi.bizx.client.management;
 
 import static jp.alvevia.sfi.bizx.client.management.Gui.click;
-import static jp.alvevia.sfi.bizx.client.management.Gui.edt;
 import static jp.alvevia.sfi.bizx.client.management.Gui.get;
 import static jp.alvevia.sfi.bizx.client.management.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
