@@ -1,9 +1,11 @@
 package jp.alvevia.sfi.bizx.client.management;
 
 import static jp.alvevia.sfi.bizx.client.management.Gui.answer;
+import static jp.alvevia.sfi.bizx.client.management.Gui.assertMatches;
 import static jp.alvevia.sfi.bizx.client.management.Gui.click;
 import static jp.alvevia.sfi.bizx.client.management.Gui.conf;
 import static jp.alvevia.sfi.bizx.client.management.Gui.get;
+import static jp.alvevia.sfi.bizx.client.management.Gui.leave;
 import static jp.alvevia.sfi.bizx.client.management.Gui.press;
 import static jp.alvevia.sfi.bizx.client.management.Gui.select;
 import static jp.alvevia.sfi.bizx.client.management.Gui.type;
@@ -34,22 +36,11 @@ public class EditScreensIT {
 	static final String UPDATED_APPL = "appl_data_config.xmlを更新しました。";
 	static final String UPDATED_TYPES = "document_type_config.xmlを更新しました。";
 
-	static void assertMatches(String regex, String text) {
-		assertTrue(text, text.matches("(?s).*" + regex + ".*"));
-	}
-
 	/** Deletes the entry shown: confirms, then returns the message that follows. */
 	static String delete(CentralFrame screen) throws Exception {
 		click(screen, "削除(D)");
 		assertEquals("指定された識別子を削除しますか？\n", answer(0));
 		return answer(0);
-	}
-
-	/** Leaves the screen with 戻る(X) and its confirmation; the menu shows again. */
-	static void leave(CentralFrame screen, ManagementMenu menu) throws Exception {
-		click(screen, "戻る(X)");
-		assertEquals("この画面を終了しますか？", answer(0));
-		assertTrue(get(menu::isShowing));
 	}
 
 	static String text(CentralFrame screen, String field) throws Exception {

@@ -1,5 +1,7 @@
 package jp.alvevia.sfi.bizx.client.management;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Component;
@@ -21,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -53,6 +56,17 @@ class Gui {
 	static String press(Container c, String button) throws Exception {
 		click(c, button);
 		return answer(0);
+	}
+
+	static void assertMatches(String regex, String text) {
+		assertTrue(text, text.matches("(?s).*" + regex + ".*"));
+	}
+
+	/** Leaves a screen with 戻る(X) and its confirmation; the menu shows again. */
+	static void leave(Window screen, ManagementMenu menu) throws Exception {
+		click(screen, "戻る(X)");
+		assertEquals("この画面を終了しますか？", answer(0));
+		assertTrue(get(menu::isShowing));
 	}
 
 	static <T> T get(Callable<T> c) throws Exception {
@@ -110,12 +124,13 @@ class Gui {
 		return found;
 	}
 
-	/** The component of a type whose name or text is key. */
+	/** The component of a type whose name, text or action command is key. */
 	static <T extends Component> T find(Container c, Class<T> type, String key) {
 		for (T x : all(c, type)) {
 			String text = x instanceof AbstractButton ? ((AbstractButton) x).getText()
 					: x instanceof JLabel ? ((JLabel) x).getText() : null;
-			if (key.equals(x.getName()) || key.equals(text)) {
+			String command = x instanceof AbstractButton ? ((AbstractButton) x).getActionCommand() : null;
+			if (key.equals(x.getName()) || key.equals(text) || key.equals(command)) {
 				return x;
 			}
 		}
@@ -130,6 +145,29 @@ class Gui {
 		}
 		SwingUtilities.invokeLater(b::doClick);
 		edt(() -> { });
+	}
+
+	/** The first component of a type placed after the label of a text, beside it in the same panel. */
+	static <T extends Component> T next(Container c, String label, Class<T> type) {
+		JLabel l = find(c, JLabel.class, label);
+		List<Component> siblings = java.util.Arrays.asList(l.getParent().getComponents());
+		for (Component x : siblings.subList(siblings.indexOf(l) + 1, siblings.size())) {
+			if (type.isInstance(x)) {
+				return type.cast(x);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " after " + label);
+	}
+
+	/** Shows a tab as a click on it does and returns its panel. */
+	static Container tab(Container c, int index) throws Exception {
+		JTabbedPane tabs = all(c, JTabbedPane.class).get(0);
+		edt(() -> tabs.setSelectedIndex(index));
+		return (Container) tabs.getComponentAt(index);
+	}
+
+	static void type(JTextComponent t, String text) throws Exception {
+		edt(() -> t.setText(text));
 	}
 
 	static void type(Container c, String field, String text) throws Exception {

@@ -49,6 +49,8 @@ public class ManagementMenuIT {
 	public void statusFollowsTheClientStartedAndStoppedByTheButtonsAndItsErrorFile() throws Exception {
 		ManagementMenu menu = Gui.menu();
 		assertEquals("title.gif", shown(menu, "title.gif"));
+		JButton partner = Gui.find(menu, JButton.class, "btn_Partner");
+		assertEquals("a CJK font shows the menu's text", -1, partner.getFont().canDisplayUpTo(partner.getText()));
 		waitFor("stopped", () -> "stop.gif".equals(status(menu)) && enabled(menu, "btn_AppStart") && !enabled(menu, "btn_AppEnd"));
 
 		click(menu, "BizXClient 起動");
