@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -150,7 +151,7 @@ class Gui {
 	/** The first component of a type placed after the label of a text, beside it in the same panel. */
 	static <T extends Component> T next(Container c, String label, Class<T> type) {
 		JLabel l = find(c, JLabel.class, label);
-		List<Component> siblings = java.util.Arrays.asList(l.getParent().getComponents());
+		List<Component> siblings = Arrays.asList(l.getParent().getComponents());
 		for (Component x : siblings.subList(siblings.indexOf(l) + 1, siblings.size())) {
 			if (type.isInstance(x)) {
 				return type.cast(x);
@@ -171,8 +172,7 @@ class Gui {
 	}
 
 	static void type(Container c, String field, String text) throws Exception {
-		JTextComponent t = find(c, JTextComponent.class, field);
-		edt(() -> t.setText(text));
+		type(find(c, JTextComponent.class, field), text);
 	}
 
 	/** Picks an item of a combo box as a user does, through its popup. */
