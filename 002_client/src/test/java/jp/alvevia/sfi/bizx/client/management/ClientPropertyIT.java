@@ -156,7 +156,7 @@ public class ClientPropertyIT {
 		assertMatches("<workBaseDirectory>" + java.util.regex.Pattern.quote(work.toString()) + "</workBaseDirectory>\\s*<saveOutOkFile enable=\"false\"/>.*<history term=\"60\" type=\"database\">.*"
 				+ "<url>jdbc:h2:tcp://localhost:\\d+/bizxcli</url>.*<maxPoolCount>3</maxPoolCount>.*<proxy enable=\"true\">\\s*<host>proxy.example</host>\\s*<port>3128</port>"
 				+ ".*<ssl clientCert=\"false\" enable=\"false\">", conf("client_basic_config.xml"));
-		assertMatches("<common>\\s*<send>\\s*<intervalSecond>150</intervalSecond>\\s*<retryMaxCount>3</retryMaxCount>\\s*<retryInterval>10</retryInterval>"
+		assertMatches("<common>\\s*<send>\\s*<intervalSecond>150</intervalSecond>\\s*<retryMaxCount>3</retryMaxCount>\\s*<retryInterval>5</retryInterval>"
 				+ "\\s*</send>\\s*<receive>\\s*<intervalSecond>3600</intervalSecond>"
 				+ ".*<reservation>\\s*<send>\\s*" + target("080000", "120000") + target("130000", "") + target("140000", "")
 				+ "</send>\\s*<receive>\\s*" + target("060000", "180000") + target("200000", "050000") + "</receive>", conf("schedule_config.xml"));
