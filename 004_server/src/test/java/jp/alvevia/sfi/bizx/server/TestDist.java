@@ -3,6 +3,7 @@ package jp.alvevia.sfi.bizx.server;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -135,6 +136,19 @@ public class TestDist implements AutoCloseable {
 		Process p = pb.start();
 		started.add(p);
 		return p;
+	}
+
+	/** Starts a script of the copy that serves a port, and waits until the port answers. */
+	public Process startServing(String script, int port) throws Exception {
+		Process p = start(script);
+		for (int i = 0; i < 600 && p.isAlive(); i++) {
+			try (Socket s = new Socket("localhost", port)) {
+				return p;
+			} catch (IOException e) {
+				Thread.sleep(100);
+			}
+		}
+		throw new AssertionError(script + " did not serve port " + port);
 	}
 
 	/** Runs a script of the copy to its end; returns its exit code and output. */

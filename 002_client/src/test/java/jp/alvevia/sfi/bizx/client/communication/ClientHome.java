@@ -1,10 +1,8 @@
 package jp.alvevia.sfi.bizx.client.communication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.io.IOException;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,15 +33,7 @@ class ClientHome implements AutoCloseable {
 	void startSoapService() throws Exception {
 		int port = TestDist.freePort();
 		dist.replace("localhost:8080", "localhost:" + port);
-		Process p = dist.start(SERVER_BIN + "axis2.sh");
-		for (int i = 0; i < 600 && p.isAlive(); i++) {
-			try (Socket s = new Socket("localhost", port)) {
-				return;
-			} catch (IOException e) {
-				Thread.sleep(100);
-			}
-		}
-		fail("axis2.sh did not start the server");
+		dist.startServing(SERVER_BIN + "axis2.sh", port);
 	}
 
 	Result client(String script, String... args) throws Exception {

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -44,15 +41,7 @@ public class JXMSTransferServiceIT {
 		dist = new TestDist("server");
 		port = TestDist.freePort();
 		dist.replace("localhost:8080", "localhost:" + port);
-		Process p = dist.start("server/jakarta-tomcat-5.0.28/bin/axis2.sh");
-		for (int i = 0; i < 600 && p.isAlive(); i++) {
-			try (Socket s = new Socket("localhost", port)) {
-				return;
-			} catch (IOException e) {
-				Thread.sleep(100);
-			}
-		}
-		fail("axis2.sh did not start the server");
+		dist.startServing("server/jakarta-tomcat-5.0.28/bin/axis2.sh", port);
 	}
 
 	@After
