@@ -23,8 +23,8 @@ import org.junit.Test;
 
 /**
  * The cleaner in server mode (dist/server/bin/cleaner.sh 1) on a copy of the shipped server home, against H2
- * built from the shipped SQL (keep periods of MESSAGE_KEEP_DATE: orders 30 days, receipts 1 month; SYSTEM_LOG
- * 30 days).
+ * built from the shipped SQL (keep periods of MESSAGE_KEEP_DATE: orders 30 days, receipts in group -1 1 month;
+ * SYSTEM_LOG 30 days).
  */
 public class ServerCleanerIT {
 
@@ -48,16 +48,23 @@ public class ServerCleanerIT {
 		return LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE);
 	}
 
-	/** A HISTORY row of PARTYA to PARTYB, last updated daysAgo. */
+	/**
+	 * A HISTORY row of PARTYA to PARTYB, last updated daysAgo; a receipt (document 2) is BIZXADMIN's to PARTYA in
+	 * message box group -1, as the server writes it.
+	 */
 	void history(String id, int documentType, int status, int daysAgo, String filePath) throws Exception {
 		try (Connection c = dist.db("bizxsvr", "MSSQLServer"); PreparedStatement ps = c.prepareStatement(
 				"INSERT INTO HISTORY (SENDER_ID, RECEIVER_ID, MESSAGE_ID, MESSAGE_BOX_GROUP_NR, STATUS, FILE_PATH,"
-						+ " DATA_LENGTH, FORMAT_TYPE_NO, DOCUMENT_TYPE_NO, UPD_DATETIME) VALUES ('PARTYA', 'PARTYB', ?, 1, ?, ?, 0, 1, ?, ?)")) {
-			ps.setString(1, id);
-			ps.setInt(2, status);
-			ps.setString(3, filePath);
-			ps.setInt(4, documentType);
-			ps.setTimestamp(5, Timestamp.valueOf(LocalDateTime.now().minusDays(daysAgo)));
+						+ " DATA_LENGTH, FORMAT_TYPE_NO, DOCUMENT_TYPE_NO, UPD_DATETIME) VALUES (?, ?, ?, ?, ?, ?, 0, 1, ?, ?)")) {
+			boolean receipt = documentType == 2;
+			ps.setString(1, receipt ? "BIZXADMIN" : "PARTYA");
+			ps.setString(2, receipt ? "PARTYA" : "PARTYB");
+			ps.setString(3, id);
+			ps.setInt(4, receipt ? -1 : 1);
+			ps.setInt(5, status);
+			ps.setString(6, filePath);
+			ps.setInt(7, documentType);
+			ps.setTimestamp(8, Timestamp.valueOf(LocalDateTime.now().minusDays(daysAgo)));
 			ps.executeUpdate();
 		}
 	}
