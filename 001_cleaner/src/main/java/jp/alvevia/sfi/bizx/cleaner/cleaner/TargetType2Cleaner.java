@@ -24,9 +24,9 @@ public class TargetType2Cleaner extends TargetCleaner {
 		String targetKeyWord = keyWord_.toLowerCase();
 
 		// 削除対象を取得してキーワード指定した位置から同じ文字列が存在しているかを判定する。
-		int index = targetFileName.indexOf(targetKeyWord);
-		// Only the first case-insensitive occurrence counts. Keyword "ab" at position 3 rejects
-		// "xabab", since indexOf returns 1. An absent keyword gives -1.
+		int index = targetFileName.indexOf(targetKeyWord, keyWordFirstPos_);
+		// The first case-insensitive occurrence at or after the position counts. Keyword "ab" at
+		// position 3 accepts "xabab", since indexOf returns 3. An absent keyword gives -1.
 		if (index == keyWordFirstPos_) {
 			canDelete = true;
 		}

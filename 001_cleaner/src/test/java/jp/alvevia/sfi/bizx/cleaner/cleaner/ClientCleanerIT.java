@@ -100,7 +100,7 @@ public class ClientCleanerIT {
 		Files.write(config, TestDist.read(config).replace("<files>", "<files><target type=\"1\" folder=\"../appl/t1\"/>"
 				+ "<target type=\"2\" folder=\"../appl/t2\" keyWordFirstPos=\"2\" keyWord=\"ab\"/><target type=\"9\"/>")
 				.getBytes(StandardCharsets.UTF_8));
-		Path[] gone = { file("t1/a", 0), file("t1/b.xml", 0), file("t2/xxAB.xml", 0) };
+		Path[] gone = { file("t1/a", 0), file("t1/b.xml", 0), file("t2/xxAB.xml", 0), file("t2/abab.xml", 0) };
 		Path[] kept = { file("t2/abxx.xml", 40), file("t2/xab.xml", 40) };
 
 		assertEquals(0, dist.run(SCRIPT, "2").exit);
