@@ -132,7 +132,12 @@ public class BizXCleanerProperties {
 	 */
 	public void readFile(String fileName) throws Exception {
 		Properties properties = new Properties();
-		properties.load(new FileInputStream(fileName));
+		FileInputStream in = new FileInputStream(fileName);
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
+		}
 
 		// A result of -1 from LogInfo.getLogLevel means the level is not accepted. Fields are
 		// assigned in file order, so an exception partway leaves the fields set before it updated.
