@@ -38,7 +38,9 @@ public class ServerBasicConfig {
         Properties dbProps = null;
         // 設定ファイル読み込み
         props = new Properties();
-        props.load(new FileInputStream(pFileName));
+        try (FileInputStream propsIn = new FileInputStream(pFileName)) {
+            props.load(propsIn);
+        }
         value = getStringValue(props,"DBInfoConfFilePath");
         // Only the last path segment of DBInfoConfFilePath is used, and it is resolved under
         // getDirectoryConf() with no separator inserted. For example "conf/db/dbinfo.properties"
@@ -49,7 +51,9 @@ public class ServerBasicConfig {
         dirName = dirName + fileName;
         // DB接続情報ファイル読み込み
         dbProps = new Properties();
-        dbProps.load(new FileInputStream(dirName));
+        try (FileInputStream dbPropsIn = new FileInputStream(dirName)) {
+            dbProps.load(dbPropsIn);
+        }
         // Driver
         database_driver_ = getStringValue(dbProps,"DriverName");
         // The value has already been trimmed, so a blank entry counts as empty. UserId and
