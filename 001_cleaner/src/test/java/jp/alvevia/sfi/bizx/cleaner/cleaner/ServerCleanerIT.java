@@ -82,6 +82,9 @@ public class ServerCleanerIT {
 		history("rcOld", 2, 2, 40, null);
 		history("rcNew", 2, 2, 20, null);
 		history("canceled", 1, 9, 0, null);
+		// a keep rule of neither unit 1 (months) nor 2 (days) deletes nothing
+		dist.sql("bizxsvr", "MSSQLServer", "INSERT INTO MESSAGE_KEEP_DATE VALUES (1, 1, 3, 1, 0, 1)");
+		history("doc3", 3, 2, 40, null);
 		for (int daysAgo : new int[] { 40, 20 }) {
 			try (Connection c = dist.db("bizxsvr", "MSSQLServer");
 					PreparedStatement ps = c.prepareStatement("INSERT INTO SYSTEM_LOG (REG_DATETIME, CODE) VALUES (?, ?)")) {
@@ -97,7 +100,7 @@ public class ServerCleanerIT {
 
 		Result r = dist.run(SCRIPT, "1");
 		assertEquals(r.toString(), 0, r.exit);
-		assertEquals("new3,old0,rcNew", ids("HISTORY", "MESSAGE_ID"));
+		assertEquals("doc3,new3,old0,rcNew", ids("HISTORY", "MESSAGE_ID"));
 		assertEquals("D20", ids("SYSTEM_LOG", "CODE"));
 		assertTrue(logs.resolve("server.log").toFile().exists());
 		assertTrue(logs.resolve("server.log." + day(20)).toFile().exists());

@@ -84,6 +84,9 @@ public class HistoryServerDBAccesser extends HistoryAccesser {
 					messageKeepDate = CommonFunctions.getTimeString(CommonFunctions.getPastMonth(mst[4]), "yyyy/MM/dd");
 				} else if (mst[3] == 2) {
 					messageKeepDate = CommonFunctions.getTimeString(CommonFunctions.getPastDay(mst[4]), "yyyy/MM/dd");
+				} else {
+					// Any other unit gives no cutoff, so this master row is skipped.
+					continue;
 				}
 
 				if (dataStockForm == 1) {
