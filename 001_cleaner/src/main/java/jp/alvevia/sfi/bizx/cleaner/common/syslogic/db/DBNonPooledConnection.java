@@ -47,8 +47,11 @@ public class DBNonPooledConnection
 
         if (con != null) {
         	// Anything not committed is rolled back before close.
-        	con.rollback();
-            con.close(); con = null;
+        	try {
+        	    con.rollback();
+        	} finally {
+                con.close(); con = null;
+        	}
         }
 
     }
