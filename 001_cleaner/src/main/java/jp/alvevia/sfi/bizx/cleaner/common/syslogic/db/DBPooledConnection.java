@@ -99,17 +99,20 @@ public class DBPooledConnection
     @Override
     public void closeConnection(Connection con) throws Exception {
 
-        if (con != null) {
-        	con.rollback();
-
-            // On a DBCP pooled connection, close returns it to the pool instead of closing it
-            // physically.
-            con.close(); con = null;
+        try {
+            if (con != null) {
+                try {
+                    con.rollback();
+                } finally {
+                    // On a DBCP pooled connection, close returns it to the pool instead of closing it
+                    // physically.
+                    con.close(); con = null;
+                }
+            }
+        } finally {
+            // The slot is freed even when con is null, and also when rollback or close throws.
+            setInUse(false);
         }
-
-        // The slot is freed even when con is null. If rollback or close throws, the slot stays in
-        // use.
-        setInUse(false);
 
     }
 
