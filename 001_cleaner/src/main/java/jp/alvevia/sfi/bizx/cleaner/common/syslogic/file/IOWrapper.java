@@ -1,6 +1,7 @@
 package jp.alvevia.sfi.bizx.cleaner.common.syslogic.file;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -646,6 +647,8 @@ public class IOWrapper {
 		} catch (Exception e) {
 			throw new IOWrapperException(1,
 											message, e);
+		} finally {
+			closeQuietly(out);
 		}
 	}
 
@@ -700,6 +703,9 @@ public class IOWrapper {
 			throw e;
 		} catch (Exception e) {
 			throw new IOWrapperException(1, message, e);
+		} finally {
+			closeQuietly(bos);
+			closeQuietly(out);
 		}
 	}
 
@@ -729,7 +735,13 @@ public class IOWrapper {
 			byte_array = new byte[(int)fileSize];
 
 			in = new FileInputStream(filePath);
-			in.read(byte_array);
+			int off = 0, n = 0;
+			while( off < byte_array.length && (n = in.read(byte_array, off, byte_array.length - off)) > 0 ){
+				off += n;
+			}
+			if( off < byte_array.length ){
+				throw new IOException("file size changed during read");
+			}
 			in.close();
 
 			return byte_array;
@@ -739,6 +751,8 @@ public class IOWrapper {
 			throw e;
 		} catch (Exception e) {
 			throw new IOWrapperException(1, message, e);
+		} finally {
+			closeQuietly(in);
 		}
 	}
 
@@ -782,6 +796,7 @@ public class IOWrapper {
 			objOut.close();
 			out.flush();
 			out.close();
+			out = null;
 
 			return;
 		} catch (SecurityException e) {
@@ -790,6 +805,12 @@ public class IOWrapper {
 			throw e;
 		} catch (Exception e) {
 			throw new IOWrapperException(1, message, e);
+		} finally {
+			if( out != null ){
+				closeQuietly(objOut);
+				closeQuietly(out);
+				new File(filePath).delete();
+			}
 		}
 	}
 
@@ -826,6 +847,9 @@ public class IOWrapper {
 			throw e;
 		} catch (Exception e) {
 			throw new IOWrapperException(1, message, e);
+		} finally {
+			closeQuietly(objIn);
+			closeQuietly(in);
 		}
 	}
 
@@ -866,6 +890,20 @@ public class IOWrapper {
 		} catch (Exception e) {
 			throw new IOWrapperException(1,
 											message, e);
+		} finally {
+			closeQuietly(out);
+		}
+	}
+
+	// ストリームを閉じる（例外は無視する）
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			// Ignored; the original outcome is already being reported.
 		}
 	}
 }
