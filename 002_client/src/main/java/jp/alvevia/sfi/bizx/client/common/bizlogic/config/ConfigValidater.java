@@ -162,7 +162,9 @@ public class ConfigValidater {
 			// equals cannot hit null.
 			if (vServer.getAuth_type_().equals("HTTPBasic")) {
 				checkRequiredValue(vServer.getAuth_loginId_(), "servers/serverタグ id=[" + vServerId + "] auth/loginIdタグ");
-				checkRequiredValue(vServer.getAuth_password_(), "servers/serverタグ id=[" + vServerId + "] auth/passwordタグ");
+				if ((vServer.getAuth_password_() == null) || (vServer.getAuth_password_().length() == 0)) {
+					throw new Exception("値が設定されていません。" + "servers/serverタグ id=[" + vServerId + "] auth/passwordタグ");
+				}
 			}
 
 		}
