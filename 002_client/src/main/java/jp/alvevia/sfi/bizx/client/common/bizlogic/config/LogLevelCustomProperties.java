@@ -32,7 +32,11 @@ public class LogLevelCustomProperties{
 
 		property = new Properties();
 		file = new FileInputStream(path);
-		property.load(file);
+		try{
+			property.load(file);
+		}finally{
+			file.close();
+		}
 		Set s = property.entrySet();
 		Iterator itr = s.iterator();
 		while(itr.hasNext()){
