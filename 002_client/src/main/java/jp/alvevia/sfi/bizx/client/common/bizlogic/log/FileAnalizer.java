@@ -50,10 +50,6 @@ public class FileAnalizer
         {
             throw new Exception(originalFilePath + "を読み込めません : " + originalFilePath);
         }
-        else if (!originalFile.canWrite())
-        {
-            throw new Exception(originalFilePath + "に書き込めません : " + originalFilePath);
-        }
 
         FileReader fileReader = new FileReader(originalFile);
         BufferedReader bufferedReader = new BufferedReader(fileReader);
