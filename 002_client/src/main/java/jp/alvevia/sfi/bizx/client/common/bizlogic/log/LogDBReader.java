@@ -74,6 +74,8 @@ public class LogDBReader extends LogReader
 		{
 			// Errors while returning the connection are swallowed so they cannot replace an
 			// exception from the query.
+			try { if(rset != null) rset.close(); } catch(Exception e){}
+			try { if(stmt != null) stmt.close(); } catch(Exception e){}
 			try
 			{
 				if(conn != null)
@@ -134,6 +136,8 @@ public class LogDBReader extends LogReader
 		}
 		finally
 		{
+			try { if(rset != null) rset.close(); } catch(Exception e){}
+			try { if(stmt != null) stmt.close(); } catch(Exception e){}
 			try
 			{
 				if(conn != null)
