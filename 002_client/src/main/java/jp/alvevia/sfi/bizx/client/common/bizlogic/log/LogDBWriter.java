@@ -280,6 +280,8 @@ public class LogDBWriter extends LogWriter
         ResultSet rset = null;
         String tableName = null;
 
+        try
+        {
         connPool = DBConnectionManager.getInstance().getDBConnection();
         conn = connPool.getConnection();
 
@@ -301,17 +303,30 @@ public class LogDBWriter extends LogWriter
 
         if(rset.next())
         {
-            uniqueId_ =  rset.getInt("UNIQUE_ID");
+            uniqueId_ =  rset.getLong("UNIQUE_ID");
         }
         else
         {
             uniqueId_ = 0;
         }
 
-        rset.close();
-        stmt.close();
+        }
+        finally
+        {
+            if(rset != null)
+            {
+                rset.close();
+            }
+            if(stmt != null)
+            {
+                stmt.close();
+            }
 
-        connPool.closeConnection(conn);
+            if(conn != null)
+            {
+                connPool.closeConnection(conn);
+            }
+        }
     }
 
     public void threadEnded()
