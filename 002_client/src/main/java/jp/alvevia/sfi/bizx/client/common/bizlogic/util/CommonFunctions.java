@@ -43,7 +43,7 @@ public class CommonFunctions {
 	public static final String E_ISO_2022_JP                 = "ISO-2022-JP";
 
     /** EUC-JP **/
-    public static final String E_EUE_JP                      = "EUE_JP";
+    public static final String E_EUE_JP                      = "EUC-JP";
 
 	/** 文字種類:半角すべて */
 	public static final int W_HALF_CHAR = 10;
@@ -680,13 +680,13 @@ public class CommonFunctions {
 			pattern = R_HALF_LETTER;
 			break;
 		case W_HALF_NUMBER_AND_ALPHABET:
-			pattern = R_HALF_LETTER;
+			pattern = R_HALF_NUMBER_AND_ALPHABET;
 			break;
 		case W_HALF_NUMBER:
-			pattern = R_HALF_LETTER;
+			pattern = R_HALF_NUMBER;
 			break;
 		case W_HALF_ALPHABET:
-			pattern = R_HALF_LETTER;
+			pattern = R_HALF_ALPHABET;
 			break;
 		default:
 			pattern = "";
@@ -752,13 +752,13 @@ public class CommonFunctions {
 			pattern = R_HALF_LETTER;
 			break;
 		case W_HALF_NUMBER_AND_ALPHABET:
-			pattern = R_HALF_LETTER;
+			pattern = R_HALF_NUMBER_AND_ALPHABET;
 			break;
 		case W_HALF_NUMBER:
-			pattern = R_HALF_LETTER;
+			pattern = R_HALF_NUMBER;
 			break;
 		case W_HALF_ALPHABET:
-			pattern = R_HALF_LETTER;
+			pattern = R_HALF_ALPHABET;
 			break;
 		default:
 			pattern = "";
