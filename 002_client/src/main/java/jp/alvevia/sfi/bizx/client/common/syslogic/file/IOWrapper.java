@@ -1,6 +1,7 @@
 package jp.alvevia.sfi.bizx.client.common.syslogic.file;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -881,6 +882,11 @@ public class IOWrapper
         {
             throw new IOWrapperException(1, errMsg, e);
         }
+        finally
+        {
+            closeQuietly(outStream);
+            closeQuietly(fileStream);
+        }
     }
 
     /**
@@ -949,6 +955,11 @@ public class IOWrapper
         {
             throw new IOWrapperException(1, errMsg, e);
         }
+        finally
+        {
+            closeQuietly(outStream);
+            closeQuietly(fileOutStream);
+        }
     }
 
     /**
@@ -963,6 +974,8 @@ public class IOWrapper
         File    aFile = null;
         byte[]  retBytes = null;
         long length = 0l;
+        int offset = 0;
+        int count = 0;
         FileInputStream fileInStream = null;
         String errMsg = "filePath=[" + filePath + "] in readFileToByteArray.";
         boolean retFlg = true;
@@ -980,10 +993,24 @@ public class IOWrapper
             // file gives an empty array.
             length = aFile.length();
 
+            if (length > Integer.MAX_VALUE)
+            {
+                throw new IOWrapperException(1,
+                                             errMsg);
+            }
             retBytes = new byte[ (int)length ]; // intへのキャストがOKか.
 
             fileInStream = new FileInputStream(filePath);
-            fileInStream.read(retBytes);
+            while (offset < retBytes.length)
+            {
+                count = fileInStream.read(retBytes, offset, retBytes.length - offset);
+                if (count < 0)
+                {
+                    throw new IOWrapperException(1,
+                                                 errMsg);
+                }
+                offset += count;
+            }
 
             //ストリームをクローズする
             fileInStream.close();
@@ -999,6 +1026,10 @@ public class IOWrapper
         catch (Exception e)
         {
             throw new IOWrapperException(1, errMsg, e);
+        }
+        finally
+        {
+            closeQuietly(fileInStream);
         }
         return retBytes;
     }
@@ -1072,6 +1103,11 @@ public class IOWrapper
         {
             throw new IOWrapperException(1, errMsg, e);
         }
+        finally
+        {
+            closeQuietly(outStream);
+            closeQuietly(fileOutStream);
+        }
     }
 
     /**
@@ -1118,6 +1154,11 @@ public class IOWrapper
         catch (Exception e)
         {
             throw new IOWrapperException(1, errMsg, e);
+        }
+        finally
+        {
+            closeQuietly(objInStream);
+            closeQuietly(fileInStream);
         }
         return ret;
     }
@@ -1174,6 +1215,31 @@ public class IOWrapper
         catch (Exception e)
         {
             throw new IOWrapperException(1, errMsg, e);
+        }
+        finally
+        {
+            closeQuietly(outStream);
+            closeQuietly(fileStream);
+        }
+    }
+
+    /**
+     * ストリームをクローズします.クローズ時の例外は無視します.
+     * @param closeable クローズ対象(null可).
+     */
+    private static void closeQuietly(Closeable closeable)
+    {
+        if (closeable == null)
+        {
+            return;
+        }
+        try
+        {
+            closeable.close();
+        }
+        catch (IOException e)
+        {
+            // 無視する
         }
     }
 
