@@ -111,6 +111,7 @@ public abstract class XMLDocument {
 
     // 出力file
     org.w3c.dom.Node docElement = null;
+    FileOutputStream fos = null;
 
     String errInfo = "fileName=[" + fileName + "] in writeFile.";
     
@@ -159,7 +160,7 @@ public abstract class XMLDocument {
       ds.setNode(document_);
 
       javax.xml.transform.stream.StreamResult sr = new javax.xml.transform.stream.StreamResult();
-      FileOutputStream fos = new FileOutputStream(fileName);
+      fos = new FileOutputStream(fileName);
       // The writer encodes in UTF-8. OutputKeys.ENCODING below uses the same constant so the
       // declaration matches the bytes.
       BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos, XML_ENCODING));
@@ -183,6 +184,9 @@ public abstract class XMLDocument {
       // a new document.
       docElement = null;
       document_ = null;
+      if (fos != null) {
+        fos.close();
+      }
     }
   }
 
