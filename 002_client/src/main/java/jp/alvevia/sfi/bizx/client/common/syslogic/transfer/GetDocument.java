@@ -1,5 +1,7 @@
 package jp.alvevia.sfi.bizx.client.common.syslogic.transfer;
 
+import java.io.InputStream;
+
 import javax.activation.DataHandler;
 import javax.xml.rpc.holders.ByteArrayHolder;
 import javax.xml.rpc.holders.StringHolder;
@@ -171,7 +173,10 @@ public class GetDocument extends TransferDocument
 	            // below prints a size of 0.
 	            if( dh != null )
 	            {
-	                data = dh.getInputStream().readAllBytes();
+	                try( InputStream in = dh.getInputStream() )
+	                {
+	                    data = in.readAllBytes();
+	                }
 	            }
 	            else
 	            {
