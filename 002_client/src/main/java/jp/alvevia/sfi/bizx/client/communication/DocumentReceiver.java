@@ -1528,11 +1528,12 @@ public class DocumentReceiver {
 
 		// 取得ファイル格納先ディレクトリーにおける、対象ファイル名取得
 		destFileName = CommonFunctions.getFileNameWithSeq(destFilePath, CommonFunctions
-				.ReplaceWithoutFileNameChar(destFileNameWoExt), "." + fileNameExtension_);
+				.ReplaceWithoutFileNameChar(destFileNameWoExt),
+				fileNameExtension_ == null ? "" : "." + fileNameExtension_);
 
 		// 圧縮形式
 		String compressType = historyInfo_.getCompressType();
-		if (compressType != null && !compressType.equals("")) {
+		if (destFileName != null && compressType != null && !compressType.equals("")) {
 			// 圧縮形式
 			CompressTypeConfig compressTypeConfig = CompressTypeConfig.getInstance();
 			destFileName = destFileName + "." + compressTypeConfig.getExtension(compressType);
