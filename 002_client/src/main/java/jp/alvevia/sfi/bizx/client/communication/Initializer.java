@@ -445,10 +445,15 @@ public class Initializer {
               retCode = this.RET_CODE_PARAMETER_ERR;
               return retCode;
           }
+      // 第1引数が「1」「2」以外の場合はエラー
+      } else {
+          eb = new BizXClientException(CommLogDef.CF902);
+          LogWriter.getInstance().putLog(eb);
+          retCode = this.RET_CODE_PARAMETER_ERR;
+          return retCode;
       }
 
-      // A first argument other than "1" or "2" reaches this point with RET_CODE_NORMAL and no
-      // command mode set.
+      // Only a valid argument set reaches this point, with RET_CODE_NORMAL.
       return retCode;
   }
 

@@ -52,6 +52,7 @@ public class ResidentIT {
 		Result bad = home.client("BizXClientMain.sh", "1", "-x", "y");
 		assertEquals(bad.toString(), 190, bad.exit);
 		assertTrue(Files.exists(proc("ERROR")));
+		assertEquals(190, home.client("BizXClientMain.sh", "3").exit);
 		Files.createFile(proc("bizx.stop"));
 		assertEquals(0, home.client("BizXClientSSMain.sh", "start").exit);
 		assertFalse(Files.exists(proc("ERROR")));
