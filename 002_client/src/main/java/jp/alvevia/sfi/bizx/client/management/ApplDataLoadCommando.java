@@ -175,7 +175,7 @@ public class ApplDataLoadCommando {
 
 			} catch (Exception ex) {
 				// ログ出力
-				handleException(e, "MF047", MsgID.MF047);
+				handleException(ex, "MF047", MsgID.MF047);
 				return;
 			}
 
