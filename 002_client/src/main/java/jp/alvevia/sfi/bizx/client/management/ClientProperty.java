@@ -4642,9 +4642,15 @@ public class ClientProperty extends ResizeDisableFrame {
 				}else if(tablestartSeconds<addtime1 && addtime1<tableendSeconds && tableendSeconds<addtime2+86400){
 					//開始時刻がテーブル時間帯の中に入る
 					zone_pattern = 3;
-				}else if(tableendSeconds<addtime1 && tableendSeconds<addtime2+86400){
+				}else if(tableendSeconds<addtime1 && addtime2<tablestartSeconds){
 					//テーブル時間帯より後ろから開始
 					zone_pattern = 4;
+				}else if(tableendSeconds<addtime1 && addtime2<tableendSeconds){
+					// Starts after the table end and ends inside the table window next morning.
+					zone_pattern = 1;
+				}else if(tableendSeconds<addtime1){
+					// Starts after the table end and ends after it next morning, covering the table.
+					zone_pattern = 2;
 				}
 			}
 		}else if(tablestartSeconds>tableendSeconds){
