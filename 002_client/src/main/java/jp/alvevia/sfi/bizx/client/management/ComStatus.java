@@ -180,13 +180,15 @@ public class ComStatus extends CentralFrame implements Runnable {
 		if (bFlg) {
 			bFlg = false;
 			
-			icn_MainStatus = new ImageIcon(gsPathRunning);
-			goLabel.setIcon(icn_MainStatus);
+			final Icon icon = new ImageIcon(gsPathRunning);
+			icn_MainStatus = icon;
 			
 			// This method runs on the polling thread, so the button changes are queued to the
 			// event dispatch thread.
 			SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
+                    goLabel.setIcon(icon);
+                    
                     // 開始ボタンイベント
                     go_btn_Start.setEnabled(false);
                     
@@ -204,8 +206,13 @@ public class ComStatus extends CentralFrame implements Runnable {
 		}else {
 			bFlg = true;
 			
-			icn_MainStatus = new ImageIcon(gsPathNothing);
-			goLabel.setIcon(icn_MainStatus);
+			final Icon icon = new ImageIcon(gsPathNothing);
+			icn_MainStatus = icon;
+			SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    goLabel.setIcon(icon);
+                }
+            });
 			
 		}
 		
@@ -227,15 +234,16 @@ public class ComStatus extends CentralFrame implements Runnable {
 			
 			iStatusID = 2;
 					
-			goLabel.setIcon(null);
-					
-			icn_MainStatus = new ImageIcon(gsPathStop);
-			goLabel.setIcon(icn_MainStatus);
+			final Icon icon = new ImageIcon(gsPathStop);
+			icn_MainStatus = icon;
 			
 			SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     go_btn_Start.setEnabled(true);
                     go_btn_Stop.setEnabled(false);
+                    
+                    goLabel.setIcon(null);
+                    goLabel.setIcon(icon);
                     
                     // Re-arms the stop button, so the next running display enables it even if
                     // setStopBtnEnable(false) was called earlier.
@@ -260,15 +268,15 @@ public class ComStatus extends CentralFrame implements Runnable {
 					
 			iStatusID = 3;
 					
-			goLabel.setIcon(null);
-					
-			icn_MainStatus = new ImageIcon(gsPathError);
-			goLabel.setIcon(icn_MainStatus);
+			final Icon icon = new ImageIcon(gsPathError);
+			icn_MainStatus = icon;
 			
 			SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     go_btn_Start.setEnabled(true);
                     go_btn_Stop.setEnabled(false);
+                    goLabel.setIcon(null);
+                    goLabel.setIcon(icon);
                 }
             });
 			
