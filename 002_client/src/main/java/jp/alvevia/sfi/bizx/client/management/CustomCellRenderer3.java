@@ -117,8 +117,10 @@ public class CustomCellRenderer3 extends DefaultTableCellRenderer {
 			}
 			
 		} else {
-			// 背景色を白に戻す
-			c.setBackground(Color.white);
+			// 非選択時は背景色を白に戻す
+			if (!isSelected) {
+				c.setBackground(Color.white);
+			}
 			
 			// 再描画
 			c.repaint();
