@@ -1103,9 +1103,8 @@ class EditDocument extends ResizeDisableFrame {
             //　削除確認ウィンドウを表示
             int int_Response = showDialog("指定された識別子を削除しますか？\n", 3);
 
-            // Only a response of 1 cancels; any other value goes on to delete. endProcess, by
-            // contrast, acts only on 0.
-            if (int_Response == 1)
+            // Only a response of 0 goes on to delete; any other value cancels, as in endProcess.
+            if (int_Response != 0)
                 return;
 
             //　フォーマットタイプの取得

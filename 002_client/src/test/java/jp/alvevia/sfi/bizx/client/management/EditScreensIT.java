@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Rule;
@@ -153,6 +154,10 @@ public class EditScreensIT {
 		assertMatches("<documentType id=\"Invoice\" name=\"請求\">\\s*<description>請求書</description>", conf("document_type_config.xml"));
 
 		select(screen, "cmb_DataType", "Invoice　請求");
+		// closing the confirmation deletes nothing
+		click(screen, "削除(D)");
+		answer(JOptionPane.CLOSED_OPTION);
+		assertTrue(conf("document_type_config.xml").contains("Invoice"));
 		assertEquals(UPDATED_TYPES, delete(screen));
 		assertFalse(conf("document_type_config.xml").contains("Invoice"));
 		assertTrue(conf("document_type_config.xml").contains("<documentType id=\"Order\""));
