@@ -15,7 +15,7 @@ public class ExecMgr {
 		Object st = null;
 		
 		try {
-			// If the property is unset, exec receives null and throws. The exception is printed
+			// If the property is unset, the process start receives null and throws. The exception is printed
 			// and main returns.
 			String execFileName = System.getProperty("execFileName");
 			
@@ -37,7 +37,7 @@ public class ExecMgr {
 	public static void startProcess(String execFileName) throws Exception {	
 		try {
 			// 起動する
-			Runtime.getRuntime().exec(execFileName);
+			new ProcessBuilder(execFileName).inheritIO().start();
 		} catch (Exception e) {
 			throw e;
 		}
