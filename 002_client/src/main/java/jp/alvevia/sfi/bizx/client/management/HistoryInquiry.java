@@ -366,10 +366,10 @@ class HistoryInquiry extends ResizeEnableFrame {
 				threAccess = new Thread () {
 					public void run () {
 						Vector V_History = null;
-						Vector V_HistoryRows = new Vector (0);
+						final Vector V_HistoryRows = new Vector (0);
 						Vector V_ColorHistory = new Vector (0);
 						Vector V_Cell = new Vector (0);
-						Vector V_CellHistory = new Vector (0);
+						final Vector V_CellHistory = new Vector (0);
 						int j = 0;
 						String[] ary_changDate;
 						try {
@@ -465,6 +465,8 @@ class HistoryInquiry extends ResizeEnableFrame {
 
 
 
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
 					 	CustomCellRenderer3 cwCellWk = new CustomCellRenderer3 (V_CellHistory, Color.PINK, Color.green);
 
 					 	for (int i2 = 0; i2 < tbl_History.getColumnCount (); i2 ++) {
@@ -481,6 +483,8 @@ class HistoryInquiry extends ResizeEnableFrame {
 						for (int i = 0; i < V_HistoryRows.size (); i ++) {
 							mdl_History.addRow ((Vector) V_HistoryRows.get (i));
 						}
+							}
+						});
 						
 						// Runs after the rows are added, so the scroll resets to the top of the
 						// new data.
