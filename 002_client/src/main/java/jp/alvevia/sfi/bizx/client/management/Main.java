@@ -57,7 +57,7 @@ public class Main {
 			LogWriter.getInstance().putLog(1, "ME001","プログラム起動時のパラメータが不正です。" + lpara.toString());
 			// The ERROR, SPI and DEF cases have no break, because System.exit ends the program.
 			// Removing an exit would fall through into the next case.
-			System.exit(0);
+			System.exit(1);
 		case Main.ARGS_DIRECTION_SPI:
 			new SpiLoadCommando().Proc_SPI_Load(args);
 			System.exit(0);
@@ -151,6 +151,7 @@ public class Main {
 			LogWriter.initializeLogWriter(
 					BizXClientProperties.getInstance().getLogFileWriteClassName());
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		LogWriter.getInstance().doConfigure(BizXClientProperties.CONF_LOG4J_FILE_NAME_MGR);
 	}

@@ -116,8 +116,8 @@ public class ManagementCommandIT {
 
 	@Test
 	public void anyOtherArgumentListIsLoggedAsME001() throws Exception {
-		assertEquals(0, dist.run(TOOL, "-x").exit);
-		assertEquals(0, dist.run(TOOL, "-x", "a").exit);
+		assertEquals(1, dist.run(TOOL, "-x").exit);
+		assertEquals(1, dist.run(TOOL, "-x", "a").exit);
 		assertTrue(log(), log().contains("ERROR,ME001,プログラム起動時のパラメータが不正です。 [-x]\n"));
 		assertTrue(log(), log().contains("ERROR,ME001,プログラム起動時のパラメータが不正です。 [-x] [a]\n"));
 	}
