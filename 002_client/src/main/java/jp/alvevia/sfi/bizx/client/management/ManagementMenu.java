@@ -14,6 +14,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 
 import javax.swing.AbstractAction;
@@ -554,9 +555,8 @@ public class ManagementMenu extends JFrame
 				//起動ボタン
 				try {
 					LogWriter.getInstance().putLog(3, "MI420", "メインメニュー ボタン押下 【BizXClient起動】");
-					// A backslash separator is taken to mean Windows. There the path is passed as
-					// a one-element array, so it is not split. The single-string exec form in the
-					// else branch splits the value at whitespace into program and arguments.
+					// A backslash separator is taken to mean Windows. Both branches pass the path as
+					// a one-element array, so it is not split at whitespace.
 					if (File.separator.equals("\\")){
 						//Windowsの場合はBatch実行
 						java.io.File comFile = new java.io.File(BizXClientProperties.getInstance().getComStartFileName());
@@ -566,14 +566,14 @@ public class ManagementMenu extends JFrame
 							LogWriter.getInstance().putLog(2, "MW001", "起動ファイルが存在しません。：" + BizXClientProperties.getInstance().getComStartFileName());
 						}
 						final String[] comStr11 = {BizXClientProperties.getInstance().getComStartFileName()};
-						Runtime.getRuntime().exec(comStr11);
+						drainProcess(Runtime.getRuntime().exec(comStr11));
 					} else {
 						//Windows以外の場合はShell実行
 						java.io.File comFile = new java.io.File(BizXClientProperties.getInstance().getComStartFileName());
 						if (!comFile.exists()) {
 							LogWriter.getInstance().putLog(2, "MW001", "起動ファイルが存在しません。：" + BizXClientProperties.getInstance().getComStartFileName());
 						}
-						Runtime.getRuntime().exec(BizXClientProperties.getInstance().getComStartFileName());
+						drainProcess(Runtime.getRuntime().exec(new String[] {BizXClientProperties.getInstance().getComStartFileName()}));
 					}
 					// Disabling is queued on the event thread. Nothing in this class enables the
 					// button again. The button object was also handed to ComStatus in initialize.
@@ -601,14 +601,14 @@ public class ManagementMenu extends JFrame
 							LogWriter.getInstance().putLog(2, "MW002", "停止ファイルが存在しません。：" + BizXClientProperties.getInstance().getComEndFileName());
 						}
 						final String[] comStr11 = {BizXClientProperties.getInstance().getComEndFileName()};
-						Runtime.getRuntime().exec(comStr11);
+						drainProcess(Runtime.getRuntime().exec(comStr11));
 					} else {
 						//Windows以外の場合はShell実行
 						java.io.File comFile = new java.io.File(BizXClientProperties.getInstance().getComEndFileName());
 						if (!comFile.exists()) {
 							LogWriter.getInstance().putLog(2, "MW002", "停止ファイルが存在しません。：" + BizXClientProperties.getInstance().getComEndFileName());
 						}
-						Runtime.getRuntime().exec(BizXClientProperties.getInstance().getComEndFileName());
+						drainProcess(Runtime.getRuntime().exec(new String[] {BizXClientProperties.getInstance().getComEndFileName()}));
 					}
 					// Called only after exec returned without throwing.
 					oComStatus.setStopBtnEnable(false);
@@ -1227,6 +1227,39 @@ public class ManagementMenu extends JFrame
 	 */
 	public void setDispSubWindowFlg() {
 		dispSubWindow = false;
+	}
+
+	private void drainProcess(Process oProcess) {
+		try {
+			oProcess.getOutputStream().close();
+		} catch (Exception e) {
+			//クローズエラーは無視する。
+		}
+		drainStream(oProcess.getInputStream());
+		drainStream(oProcess.getErrorStream());
+	}
+
+	private void drainStream(final InputStream in) {
+		Thread oDrain = new Thread(new Runnable() {
+			public void run() {
+				byte[] buf = new byte[1024];
+				try {
+					while (in.read(buf) != -1) {
+						//読み捨て
+					}
+				} catch (Exception e) {
+					//読込エラーは無視する。
+				} finally {
+					try {
+						in.close();
+					} catch (Exception e) {
+						//クローズエラーは無視する。
+					}
+				}
+			}
+		});
+		oDrain.setDaemon(true);
+		oDrain.start();
 	}
 	
 //────────────────────────────────────────────────────────
