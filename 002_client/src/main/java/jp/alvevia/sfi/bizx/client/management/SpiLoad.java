@@ -84,6 +84,7 @@ class SpiLoad extends ResizeDisableFrame {
 				// Guards against opening a second file dialog while one is already showing.
 				if (dispDialog == false) {
 					dispDialog = true;
+					try {
 
 					txf_Load.setText(showFileChooser()); // SPIファイル選択
 
@@ -100,7 +101,9 @@ class SpiLoad extends ResizeDisableFrame {
 						LogWriter.getInstance().putLog(3, "MI433", "SPIファイル名:[" + txf_Load.getText() + "]");
 					}
 
-					dispDialog = false;
+					} finally {
+						dispDialog = false;
+					}
 				}
 			} else if (e.getSource().equals(btn_SpiLoad)) {
 				loadSpi();
@@ -514,6 +517,13 @@ class SpiLoad extends ResizeDisableFrame {
 			LogWriter.getInstance().putLog(3, "MI461", MsgID.MI461);
 		} catch (Exception e) {
 			handleException(e, "MF038", MsgID.MF038);
+			try {
+				IOWrapper.deleteFile(BizXClientProperties.CONF_SERVERS_CONFIG_FILE_NAME);
+				IOWrapper.renameFile(BizXClientProperties.DIRECTORY_CONF, BizXClientProperties.CONF_SERVERS_CONFIG_FILE_NAME_SAVE, BizXClientProperties.CONF_SERVERS_CONFIG_FILE_NAME);
+				LogWriter.getInstance().putLog(3, "MI462", MsgID.MI462);
+			} catch (Exception e2) {
+				handleException(e2, "MF039", MsgID.MF039);
+			}
 			return;
 		}
 
