@@ -257,7 +257,7 @@ public class SpiLoadCommando {
 				LogWriter.getInstance().putLog(3, "MI462", MsgID.MI462);
 			}catch(Exception e2){
 				handleException(
-						e
+						e2
 						, "MF039", MsgID.MF039
 						);
 			}
@@ -321,7 +321,7 @@ public class SpiLoadCommando {
 				LogWriter.getInstance().putLog(3, "MI462", MsgID.MI462);
 			}catch(Exception e2){
 				handleException(
-						e
+						e2
 						, "MF039"
 						, MsgID.MF039
 						);
