@@ -241,6 +241,7 @@ class SysLogInquiry extends ResizeEnableFrame {
 
 		btn_Display.setEnabled(false);
 		btn_Return.setEnabled(false);
+		try {
 
 		// The date entry must split into at least three parts on "/"; for example "A/B/C" becomes
 		// "ABC". Fewer parts throw, and actionPerformed catches the exception.
@@ -257,9 +258,10 @@ class SysLogInquiry extends ResizeEnableFrame {
 		}
 
 		txa_SysLog.setText(s_buf_Logs.toString());
-
-		btn_Display.setEnabled(true);
-		btn_Return.setEnabled(true);
+		} finally {
+			btn_Display.setEnabled(true);
+			btn_Return.setEnabled(true);
+		}
 
 		cbo_LogLevel.requestFocus();
 		return;
