@@ -1,6 +1,7 @@
 package org.apache.axis2;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -72,7 +73,7 @@ public class JXMSTransferStub {
 		add(body, "messageId", document.messageId);
 		try {
 			add(body, "data", document.data == null ? null
-					: Base64.getEncoder().encodeToString(document.data.getInputStream().readAllBytes()));
+					: encode(document.data));
 		} catch (IOException e) {
 			throw AxisFault.makeFault(e);
 		}
@@ -137,6 +138,12 @@ public class JXMSTransferStub {
 		} finally {
 			client.cleanupTransport();
 			client.cleanup();
+		}
+	}
+
+	private static String encode(DataHandler data) throws IOException {
+		try (InputStream in = data.getInputStream()) {
+			return Base64.getEncoder().encodeToString(in.readAllBytes());
 		}
 	}
 
