@@ -364,7 +364,7 @@ public class Constant extends BizXBase {
 	// SOAPヘッダ　アクター属性
 	public static final String SOAPH_ATTR_ACTOR = "actor";
 	// SOAPヘッダ　アクター属性の値
-	public static final String SOAPH_ACTOR_URL = "http;//shemas.xmlsoap.org/soap/actor/next";
+	public static final String SOAPH_ACTOR_URL = "http://schemas.xmlsoap.org/soap/actor/next";
 	// SOAPヘッダ　QNAME
 	public static final String SOAPH_QNAME = "MessageHeader";
 
