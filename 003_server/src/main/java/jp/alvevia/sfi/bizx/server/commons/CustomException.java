@@ -99,14 +99,16 @@ public class CustomException extends Exception {
 						   String errDscr,
 						   Exception ex) throws Exception {
 
+		// 親のコンストラクタの呼び出し
+		super(errDscr, ex);
+
 		// クラス名をセット
 		className = getClass().getName().substring(getClass().getName().lastIndexOf(".") + 1);
 
 		// ロガーオブジェクトの生成
 		log = LogMgr.getInstance();
 
-		// No cause or message reaches the superclass here, so getCause() and getMessage() return
-		// null; the details go only to the log.
+		// The cause and description are passed to the superclass; the details also go to the log.
 		try {
 			
 			// ログ出力
@@ -230,8 +232,8 @@ public class CustomException extends Exception {
 			} // end if ログファイルの書き込み権限チェック
 			
 			// ライターオブジェクト生成
-			fw = new FileWriter(file);
-			// FileWriter without append replaces the file, so it keeps only the latest entry.
+			fw = new FileWriter(file, true);
+			// FileWriter in append mode keeps earlier entries in the file.
 			bw = new BufferedWriter(fw);
 
 			// ログファイルへの書き込み
