@@ -261,7 +261,7 @@ public class LogMgr extends BizXBase {
 				switch (Integer.parseInt(logInfo[0])){
 				case 0:
 					fileLog.fatal(logstr);
-					if(this.dbLog != null){
+					if(this.dbLog != null && isDBLogging){
 						if (isDBAccident == false){
 							dbLog.putLog(logInfo);
 						}
@@ -269,7 +269,7 @@ public class LogMgr extends BizXBase {
 					break;
 				case 1:
 					fileLog.error(logstr);
-					if(this.dbLog != null){
+					if(this.dbLog != null && isDBLogging){
 						if (isDBAccident == false){
 							dbLog.putLog(logInfo);
 						}
@@ -277,7 +277,7 @@ public class LogMgr extends BizXBase {
 					break;
 				case 2:
 					fileLog.warn(logstr);
-					if(this.dbLog != null){
+					if(this.dbLog != null && isDBLogging){
 						if (isDBAccident == false){
 							dbLog.putLog(logInfo);
 						}
@@ -285,7 +285,7 @@ public class LogMgr extends BizXBase {
 					break;
 				case 3:
 					fileLog.info(logstr);
-					if(this.dbLog != null){
+					if(this.dbLog != null && isDBLogging){
 						if (isDBAccident == false){
 							dbLog.putLog(logInfo);
 						}
@@ -293,7 +293,7 @@ public class LogMgr extends BizXBase {
 					break;
 				case 4:
 					fileLog.debug(logstr);
-					if(this.dbLog != null){
+					if(this.dbLog != null && isDBLogging){
 						if (isDBAccident == false){
 							dbLog.putLog(logInfo);
 						}
@@ -304,7 +304,7 @@ public class LogMgr extends BizXBase {
 					// written but true is still returned.
 					if (traceMode == true){
 						fileLog.info(logstr);
-						if(this.dbLog != null){
+						if(this.dbLog != null && isDBLogging){
 							if (isDBAccident == false){
 								dbLog.putLog(logInfo);
 							}
@@ -460,7 +460,7 @@ public class LogMgr extends BizXBase {
 		String[] sl = new String[8];
 		boolean isFileLogging = false;
 		try{
-			putExceptionLog(logLevel,null,null,null,ce);
+			isFileLogging = putExceptionLog(logLevel,null,null,null,ce);
 		}catch(Exception e){
 			throw new CustomException(e.getMessage());
 		}finally{
@@ -503,7 +503,7 @@ public class LogMgr extends BizXBase {
 			msg = combineStackTrace(ce);
 			
 			// 先頭行に':'があれば、その後ろをメッセージとする
-			if (msg.substring(0, msg.indexOf("\n")).indexOf(":") > -1) {
+			if (msg.substring(1, msg.indexOf("\n", 1)).indexOf(":") > -1) {
 				msg = msg.substring(msg.indexOf(":")+2);
 			}
 			
