@@ -427,7 +427,7 @@ public class MessageCatalog extends BizXBase {
 	public static final String ST003 = "ST003" + "	";
 	public static final String ST004 = "ST004" + "	";
 	public static final String ST005 = "ST005" + "	";
-	public static final String ST201 = "ST201" + "	" + "HTTP基本認証情報取得。ユーザID：[{0}]、パスワード：[{1}]";
+	public static final String ST201 = "ST201" + "	" + "HTTP基本認証情報取得。ユーザID：[{0}]";
 	public static final String ST202 = "ST202" + "	" + "ログイン企業情報取得（DB）。企業ID：[{0}]、FromID：[{1}]";
 	public static final String ST203 = "ST203" + "	" + "接続ユーザ情報取得。ホストアドレス：[{0}]、ホスト名：[{1}]";
 	public static final String ST204 = "ST204" + "	";
