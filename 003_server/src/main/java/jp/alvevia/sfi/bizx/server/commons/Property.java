@@ -93,7 +93,15 @@ public class Property extends BizXBase
 		{
 			// プロパティーファイルからすべての項目を読み込む
 			props = new Properties();
-			props.load(new FileInputStream(filePath));
+			FileInputStream in = new FileInputStream(filePath);
+			try
+			{
+				props.load(in);
+			}
+			finally
+			{
+				in.close();
+			}
 			// An empty file returns without touching propsItems, so any earlier entries (or null)
 			// are left as they were.
 			if(props.isEmpty())
@@ -264,7 +272,15 @@ public class Property extends BizXBase
 			props = new Properties();
 			// Rereading first keeps file entries that are absent from propsItems. A key differing
 			// only by case becomes a separate entry.
-			props.load(new FileInputStream(filePath));
+			FileInputStream in = new FileInputStream(filePath);
+			try
+			{
+				props.load(in);
+			}
+			finally
+			{
+				in.close();
+			}
 			
 			if(! propsItems.isEmpty())
 			{
@@ -284,7 +300,15 @@ public class Property extends BizXBase
 							, params));
 				}
 				// The file path is written as the header comment line.
-				props.store(new FileOutputStream(filePath), filePath);
+				FileOutputStream out = new FileOutputStream(filePath);
+				try
+				{
+					props.store(out, filePath);
+				}
+				finally
+				{
+					out.close();
+				}
 				// ログを出力
 				log.putLog(
 					className
