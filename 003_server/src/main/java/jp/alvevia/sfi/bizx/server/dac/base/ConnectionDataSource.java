@@ -55,6 +55,10 @@ public class ConnectionDataSource extends ConnectionManager
 		{
 			// A test connection only. It is always closed in finally.
 			conn = _driver.connect(_url, _connProps);
+			if(conn == null)
+			{
+				throw new SQLException("The driver does not accept the configured URL.");
+			}
 		}
 		catch(SQLException sqle)
 		{
