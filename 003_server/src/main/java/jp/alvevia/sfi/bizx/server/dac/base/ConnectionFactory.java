@@ -145,6 +145,7 @@ public class ConnectionFactory
 			
 		}catch(Exception ex)
 		{ 
+			try { conn.close(); connPool.closeConnection(conn); } catch (Exception closeEx) { }
 			throw ex;
 		}finally
 		{
