@@ -257,9 +257,8 @@ public class ConnectionPool extends ConnectionManager {
 	{
 		boolean isLend = false;
 		int		getCallCnt    =  0;
-		// Times are the digits of yyyyMMddHHmmssSSS read as a long. The default 30000 raises the
-		// seconds field by 30: a time ending in 120010000 gives a limit ending in 120040000.
-		long	progTime  = Long.parseLong(getCurDateString("yyyyMMddHHmmssSSS"));
+		// Times are milliseconds from System.currentTimeMillis(). The default 30000 waits 30 seconds.
+		long	progTime  = System.currentTimeMillis();
 		long	lim = progTime + _waittime;
 		
 		// Busy-waits without sleeping while the caller holds the class lock, so other
@@ -273,7 +272,7 @@ public class ConnectionPool extends ConnectionManager {
 				break;
 			}
 			
-			progTime = Long.parseLong(getCurDateString("yyyyMMddHHmmssSSS"));
+			progTime = System.currentTimeMillis();
 			getCallCnt++;
 		}
 		
@@ -291,6 +290,13 @@ public class ConnectionPool extends ConnectionManager {
 		if(!_connList.contains(conn) && !conn.isClosed())
 		{
 			_connList.addElement(conn);
+		}
+		else if(!_connList.contains(conn))
+		{
+			synchronized(ConnectionPool.class)
+			{
+				_curconn--;
+			}
 		}
 	}
 
