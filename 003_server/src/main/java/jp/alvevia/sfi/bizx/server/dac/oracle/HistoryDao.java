@@ -1856,9 +1856,10 @@ public class HistoryDao extends BaseDao implements IHistoryDao{
 				pstmt.setNull(11, java.sql.Types.INTEGER);							//圧縮種別番号
 			}
 
+			pstmt.setObject(12, BLOB.getEmptyBLOB());							//データ
 			//ハッシュ値の設定する		
-			pstmt.setObject(12, recordCondition.getDataHash());			
-			pstmt.setInt(13, recordCondition.getCryptType());					//暗号種別番号
+			pstmt.setObject(13, recordCondition.getDataHash());			
+			pstmt.setInt(14, recordCondition.getCryptType());					//暗号種別番号
 
 			int ic = 0;
 			exeCount = pstmt.executeUpdate();
@@ -1909,10 +1910,14 @@ public class HistoryDao extends BaseDao implements IHistoryDao{
 			// Closed here, before the finally block commits, so every written byte reaches the
 			// BLOB inside the same transaction.
 			os.close();
+			os = null;
 
 			return rcount;
 
 		} catch (CustomException ce) {
+			
+			//エラーフラグ
+			isError = true;
 			
 			//共通処理へ
 			throw new CustomException(ce.getMessage());
@@ -1926,6 +1931,15 @@ public class HistoryDao extends BaseDao implements IHistoryDao{
 			throw new CustomException(1, e);
 
 		} finally {
+
+			if (os != null) {
+				try {
+					os.close();
+					os = null;
+				} catch(Exception e) {
+					isError = true;
+				}
+			}
 
 			//ロールバック or コミット
 			if (isTransaction) {
