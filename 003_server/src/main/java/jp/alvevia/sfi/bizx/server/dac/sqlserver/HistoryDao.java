@@ -1564,6 +1564,7 @@ public class HistoryDao extends BaseDao implements IHistoryDao {
             row = ret + row;
 			
 		} catch (CustomException ce) {
+	    	rollbackFlag = true;
 	    	throw new CustomException(ce.getMessage());
 		} catch (Exception e) {
 	    	rollbackFlag = true;
