@@ -1017,6 +1017,7 @@ public class HistoryDao extends BaseDao implements IHistoryDao {
     //メッセージに対して処理を行う場合
     public boolean insertForDb(Message msg) throws Exception {
         final String METHOD_NAME = "insertForDb";
+        CustomException tranErr = null;
         boolean err = false;
         boolean isTran = false;
         SybResultSet rsForUpdate = null;
@@ -1132,17 +1133,17 @@ public class HistoryDao extends BaseDao implements IHistoryDao {
                     try {
                         agent.getConnection().rollback();
                     } catch(Exception ec) {
-                        throw new CustomException(1, ec);
+                        tranErr = new CustomException(1, ec);
                     }
                 } else {
                     try {
                         agent.getConnection().commit();
                     } catch(Exception ec) {
-                        throw new CustomException(1, ec);
+                        tranErr = new CustomException(1, ec);
                     }
                 }
-                // Restores autocommit for later users of the shared connection. It is reached only
-                // if commit or rollback did not throw.
+                // Restores autocommit for later users of the shared connection. It is reached even
+                // if commit or rollback threw; that error is raised after the statements are closed.
                 agent.getConnection().setAutoCommit(true);
             }
             if(rsForUpdate != null) {
@@ -1172,6 +1173,9 @@ public class HistoryDao extends BaseDao implements IHistoryDao {
                     throw new CustomException(1, ep);
                 }
             }
+            if(tranErr != null) {
+                throw tranErr;
+            }
         }
         return true;
     }
@@ -1179,6 +1183,7 @@ public class HistoryDao extends BaseDao implements IHistoryDao {
     //受信確定（メッセージに対して処理を行う場合）
     public int doReceiveConfirmation(Object[] inargs, Message msg) throws Exception {
         final String METHOD_NAME = "doReceiveConfirmation";
+        CustomException tranErr = null;
         boolean err = false;
         boolean isTran = false;
         SybResultSet rsForUpdate = null;
@@ -1281,13 +1286,13 @@ public class HistoryDao extends BaseDao implements IHistoryDao {
                     try {
                         agent.getConnection().rollback();
                     } catch(Exception ec) {
-                        throw new CustomException(1, ec);
+                        tranErr = new CustomException(1, ec);
                     }
                 } else {
                     try {
                         agent.getConnection().commit();
                     } catch(Exception ec) {
-                        throw new CustomException(1, ec);
+                        tranErr = new CustomException(1, ec);
                     }
                 }
                 agent.getConnection().setAutoCommit(true);
@@ -1318,6 +1323,9 @@ public class HistoryDao extends BaseDao implements IHistoryDao {
                     logArg = new String[] { "1" };
                     throw new CustomException(1, ep);
                 }
+            }
+            if(tranErr != null) {
+                throw tranErr;
             }
         }
         // Reached with 2 when the status update and the insert each affected one row and the
