@@ -89,9 +89,12 @@ public class Main {
 					// 出力ファイルを作成する
 					File f = new File(filePath);
 					FileOutputStream os = new FileOutputStream(f);
-					os.write(data, 0, data.length);
-					os.flush();
-					os.close();
+					try {
+						os.write(data, 0, data.length);
+						os.flush();
+					} finally {
+						os.close();
+					}
 					System.out.println(i + "：" + itemInf.getMessageId());
 					// 必須 受信後の処理
 					nativeConnectorImpl.confirmDocument(itemInf);
@@ -149,9 +152,12 @@ public class Main {
 					// 出力ファイルを作成する
 					File f = new File(filePath);
 					FileOutputStream os = new FileOutputStream(f);
-					os.write(data, 0, data.length);
-					os.flush();
-					os.close();
+					try {
+						os.write(data, 0, data.length);
+						os.flush();
+					} finally {
+						os.close();
+					}
 
 					System.out.println(i + "：" + itemInf.getMessageId());
 					
@@ -182,9 +188,10 @@ public class Main {
 			}
 
 		} catch (Exception ex) {
+			ex.printStackTrace();
 			try {
 
-				if (itemInf.getRetryStatus()) {
+				if (itemInf != null && itemInf.getRetryStatus()) {
 					System.out.println("リトライをしてください。");
 				} else {
 					System.out.println("リトライせず、処理を中止してください。");
@@ -192,6 +199,7 @@ public class Main {
 			} catch (Exception e) {
 				System.out.println("msg=" + e.getMessage());
 			}
+			System.exit(1);
 
 		}
 	}
