@@ -248,12 +248,25 @@ public class Agent extends BizXBase
             }
             this.isKeepConn = true;
 
-            if (this.config.getDBLogput()) {
-                if (this.logMgr.createDBLogger() == false) {
-                    throw new Exception("SF203\tDBLoggerの生成に失敗しました。");
+            try {
+                if (this.config.getDBLogput()) {
+                    if (this.logMgr.createDBLogger() == false) {
+                        throw new Exception("SF203\tDBLoggerの生成に失敗しました。");
+                    }
                 }
+                this.algorithm = new Algorithm(this);
             }
-            this.algorithm = new Algorithm(this);
+            catch (Exception ex) {
+                this.isKeepConn = false;
+                try {
+                    ConnectionFactory.getInstance().getConnectionPool().closeConnection(this.cn);
+                }
+                catch (Exception closeEx) {
+                    // 元の例外を優先する
+                }
+                this.cn = null;
+                throw ex;
+            }
 
             synchronized (Agent.class) {
                 if (Agent.isAccident) {
