@@ -20,7 +20,7 @@ public class Config extends BizXBase {
 	/**
 	 * 実行インスタンス
 	 */
-	private static Config me;
+	private static volatile Config me;
 
 	/**
 	 * 設定情報(グローバル定義ファイル用)へのインタフェース
@@ -784,7 +784,7 @@ public class Config extends BizXBase {
 						throw new Exception(LogMgr.getLogMessage("SF232\t\u8a2d\u5b9a\u60c5\u5831[DataStockForm]\u306f\u30b7\u30b9\u30c6\u30e0\u3067\u898f\u5b9a\u306e\u5024\u3092\u8d85\u904e\u3057\u3066\u304a\u308a\u307e\u3059\u3002\u8a2d\u5b9a\u5024=[{0}]", wk));
 					}
 				}
-				if(this.connPoolingType < 1 && this.connPoolingType > 2){
+				if(this.dataStockForm < 1 || this.dataStockForm > 2){
 
 					//例外をスロー：1/2以外の値は設定不可
 					throw new Exception(LogMgr.getLogMessage("SF233\t\u8a2d\u5b9a\u60c5\u5831[DataStockForm]\u306f\u300c1\u300d\u307e\u305f\u306f\u300c2\u300d\u306e\u5024\u3067\u8a2d\u5b9a\u3059\u308b\u5fc5\u8981\u304c\u3042\u308a\u307e\u3059\u3002\u8a2d\u5b9a\u5024=[{0}]", wk));
@@ -896,9 +896,9 @@ public class Config extends BizXBase {
 					//例外をスロー：キャストに失敗すると例外になるので仕様限界値設定のメッセージ
 					throw new Exception(LogMgr.getLogMessage("SF235\t\u8a2d\u5b9a\u60c5\u5831[FileBufferSize]\u306f\u30b7\u30b9\u30c6\u30e0\u3067\u898f\u5b9a\u306e\u5024\u3092\u8d85\u904e\u3057\u3066\u304a\u308a\u307e\u3059\u3002\u8a2d\u5b9a\u5024=[{0}]", wk));
 				}
-				if(this.connPoolingType < 0){
+				if(this.fileBuffer <= 0){
 
-					//例外をスロー：0未満の値は設定不可
+					//例外をスロー：0以下の値は設定不可
 					throw new Exception(LogMgr.getLogMessage("SF236\t\u8a2d\u5b9a\u60c5\u5831[FileBufferSize]\u306f\u300c0\u300d\u3088\u308a\u5927\u304d\u306a\u5024\u3067\u8a2d\u5b9a\u3059\u308b\u5fc5\u8981\u304c\u3042\u308a\u307e\u3059\u3002\u8a2d\u5b9a\u5024=[{0}]", wk));
 				}
 				//ログ出力
@@ -1091,7 +1091,7 @@ public class Config extends BizXBase {
 						//例外をスロー：キャストに失敗すると例外になるので仕様限界値設定のメッセージ
 						throw new Exception(LogMgr.getLogMessage("SF258\t\u8a2d\u5b9a\u60c5\u5831[AdapterConnPoolingType]\u306f\u30b7\u30b9\u30c6\u30e0\u3067\u898f\u5b9a\u306e\u5024\u3092\u8d85\u904e\u3057\u3066\u304a\u308a\u307e\u3059\u3002\u8a2d\u5b9a\u5024=[{0}]", wk));
 					}
-					if(this.connPoolingType < 1 && this.connPoolingType > 4){
+					if(this.connPoolingType < 1 || this.connPoolingType > 4){
 
 						//例外をスロー：1～4以外の値は設定不可
 						throw new Exception(LogMgr.getLogMessage("SF259\t\u8a2d\u5b9a\u60c5\u5831[AdapterConnPoolingType]\u306f\u300c1\u300d\u304b\u3089\u300c4\u300d\u307e\u3067\u306e\u5024\u3067\u8a2d\u5b9a\u3059\u308b\u5fc5\u8981\u304c\u3042\u308a\u307e\u3059\u3002\u8a2d\u5b9a\u5024=[{0}]", wk));
