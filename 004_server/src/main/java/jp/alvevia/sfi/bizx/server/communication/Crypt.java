@@ -355,8 +355,8 @@ public class Crypt extends BizXBase
 
         try {
             if (agent.getAlgorithm().getCipherInfo() == null
-                    && cryptIV == null
-                    && cryptKey == null) {
+                    || cryptIV == null
+                    || cryptKey == null) {
                 throw new Exception("SE208\tメッセージデータ復号化に必要な情報が取得できません。");
             }
 
