@@ -1118,7 +1118,7 @@ class EditData extends ResizeDisableFrame {
 		// 削除
 		case DELETE_STATE:
 			// 削除確認メッセージ
-			if (showDialog("指定された識別子を削除しますか？\n", 3) == 1) {
+			if (showDialog("指定された識別子を削除しますか？\n", 3) != 0) {
 				// 削除しない場合は処理なし
 				return;
 			}

@@ -601,8 +601,8 @@ class EditFormat extends ResizeDisableFrame {
                 }
                 break;
             case DELETE_STATE:
-                // A dialog result of 1 cancels. Any other result goes on to delete.
-                if (this.showDialog("指定された識別子を削除しますか？\n", 3) == 1) {
+                // Only a dialog result of 0 goes on to delete; any other result cancels.
+                if (this.showDialog("指定された識別子を削除しますか？\n", 3) != 0) {
                     return;
                 }
                 blnRes = this.documentTypeConfig.deleteFormatType(formatType);

@@ -904,7 +904,7 @@ class EditPartner extends ResizeDisableFrame {
 			case DELETE_STATE:
 				//選択された相手先を削除してよいか
 				//確認するためメッセージ出力
-				if(showDialog("指定された識別子を削除しますか？\n", 3)==1)
+				if(showDialog("指定された識別子を削除しますか？\n", 3)!=0)
 					return;
 
 				//指定された相手先識別子をチェックし、DOMツリーに無ければ、何も変更せず、

@@ -970,9 +970,9 @@ class ServerProperty extends ResizeDisableFrame {
 				bReload = true;
 				break;
 			case DELETE_SERVER:
-				// A return of 1 leaves the server list and the file unchanged.
+				// Any return but 0 leaves the server list and the file unchanged.
 				int nReturn = showDialog("指定された識別子を削除しますか？\n", 3);
-				if (nReturn == 1)
+				if (nReturn != 0)
 					return;
 				serversConfig.deleteServer(nSelectedIndex);
 				bReload = true;
