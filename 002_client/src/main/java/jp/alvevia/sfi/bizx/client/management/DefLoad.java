@@ -387,7 +387,7 @@ class DefLoad extends ResizeDisableFrame {
 				IOWrapper.renameFile(BizXClientProperties.DIRECTORY_CONF, BizXClientProperties.CONF_APPL_DATA_CONFIG_FILE_NAME_SAVE, BizXClientProperties.CONF_APPL_DATA_CONFIG_FILE_NAME);
 				LogWriter.getInstance().putLog(3, "MI468", MsgID.MI468);
 			} catch (Exception ii) {
-				handleException(e, "MF047", MsgID.MF047);
+				handleException(ii, "MF047", MsgID.MF047);
 				return;
 			}
 			return;

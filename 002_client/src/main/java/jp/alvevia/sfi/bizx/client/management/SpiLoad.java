@@ -503,7 +503,7 @@ class SpiLoad extends ResizeDisableFrame {
 				IOWrapper.renameFile(BizXClientProperties.DIRECTORY_CONF, BizXClientProperties.CONF_SERVERS_CONFIG_FILE_NAME_SAVE, BizXClientProperties.CONF_SERVERS_CONFIG_FILE_NAME);
 				LogWriter.getInstance().putLog(3, "MI462", MsgID.MI462);
 			} catch (Exception e2) {
-				handleException(e1, "MF039", MsgID.MF039);
+				handleException(e2, "MF039", MsgID.MF039);
 				return;
 			}
 			return;
@@ -554,7 +554,7 @@ class SpiLoad extends ResizeDisableFrame {
 				IOWrapper.renameFile(BizXClientProperties.DIRECTORY_CONF, BizXClientProperties.CONF_SERVERS_CONFIG_FILE_NAME_SAVE, BizXClientProperties.CONF_SERVERS_CONFIG_FILE_NAME);
 				LogWriter.getInstance().putLog(3, "MI462", MsgID.MI462);
 			} catch (Exception e2) {
-				handleException(e1, "MF039", MsgID.MF039);
+				handleException(e2, "MF039", MsgID.MF039);
 			}
 
 			// ┌──────────────────────┐
@@ -565,7 +565,7 @@ class SpiLoad extends ResizeDisableFrame {
 				IOWrapper.renameFile(BizXClientProperties.DIRECTORY_CONF, BizXClientProperties.CONF_DOCUMENT_TYPE_CONFIG_FILE_NAME_SAVE, BizXClientProperties.CONF_DOCUMENT_TYPE_CONFIG_FILE_NAME);
 				LogWriter.getInstance().putLog(3, "MI463", MsgID.MI463);
 			} catch (Exception e2) {
-				handleException(e1, "MF040", MsgID.MF040);
+				handleException(e2, "MF040", MsgID.MF040);
 			}
 			return;
 		}

@@ -336,7 +336,7 @@ public class SpiLoadCommando {
 				LogWriter.getInstance().putLog(3, "MI463", MsgID.MI463);
 			}catch(Exception e2){
 				handleException(
-						e
+						e2
 						, "MF040"
 						, MsgID.MF040
 						);
