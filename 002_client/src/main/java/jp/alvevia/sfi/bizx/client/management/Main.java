@@ -52,7 +52,7 @@ public class Main {
 		case Main.ARGS_DIRECTION_ERROR:
 			StringBuffer lpara = new StringBuffer();
 			for (int i = 0; i < args.length; i++) {
-				lpara.append(" [" + args[i].toString() + "]");
+				lpara.append(" [" + args[i] + "]");
 			}
 			LogWriter.getInstance().putLog(1, "ME001","プログラム起動時のパラメータが不正です。" + lpara.toString());
 			// The ERROR, SPI and DEF cases have no break, because System.exit ends the program.
@@ -97,20 +97,18 @@ public class Main {
 	private static int checkCommandPrm(String[] args) {
 		int rtn = Main.ARGS_DIRECTION_INIT;
 
-		String average = null;
-		String ary_max = null;
-		String ary_min = null;
+		String firstArg = null;
 
 		// The comparison ignores case, so "-S" and "-D" also match. Only the first argument is
 		// checked here.
-		average = args[0].toString().toLowerCase();
+		firstArg = args[0].toLowerCase();
 
 		String spi = Main.ARGS_SPI.toLowerCase();
 		String apl = Main.ARGS_DEF.toLowerCase();
-		if (spi.equals(average)) {
+		if (spi.equals(firstArg)) {
 			rtn = Main.ARGS_DIRECTION_SPI;
 		} else {
-		if (apl.equals(average)) {
+		if (apl.equals(firstArg)) {
 			rtn = Main.ARGS_DIRECTION_DEF;
 		} else {
 			rtn = Main.ARGS_DIRECTION_ERROR;
