@@ -21,9 +21,13 @@ import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JLabel;
 import javax.swing.JSpinner;
@@ -99,6 +103,7 @@ public class ClientPropertyIT {
 
 	@Test
 	public void updateChecksTheInputAndWritesBothFilesWithTheScheduleRows() throws Exception {
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
 		ManagementMenu menu = Gui.menu();
 		ClientProperty screen = Gui.open(menu, "クライアント", ClientProperty.class);
 		Container basic = tab(screen, BASIC);
@@ -152,8 +157,13 @@ public class ClientPropertyIT {
 		edt(() -> term.setValue("60"));
 		JSpinner pool = next(history, "最大コネクションプーリング数", JSpinner.class);
 		edt(() -> pool.setValue("3"));
+		long saved = System.currentTimeMillis();
 		assertEquals(UPDATED, press(screen, "更新(U)"));
-		assertMatches("<workBaseDirectory>" + java.util.regex.Pattern.quote(work.toString()) + "</workBaseDirectory>\\s*<saveOutOkFile enable=\"false\"/>.*<history term=\"60\" type=\"database\">.*"
+		Matcher time = Pattern.compile("<lastUpdateTime>(.*)</lastUpdateTime>").matcher(conf("client_basic_config.xml"));
+		assertTrue(time.find());
+		long written = OffsetDateTime.parse(time.group(1)).toInstant().toEpochMilli();
+		assertTrue(time.group(1), written >= saved - 1000 && written <= System.currentTimeMillis());
+		assertMatches("<workBaseDirectory>" + Pattern.quote(work.toString()) + "</workBaseDirectory>\\s*<saveOutOkFile enable=\"false\"/>.*<history term=\"60\" type=\"database\">.*"
 				+ "<url>jdbc:h2:tcp://localhost:\\d+/bizxcli</url>.*<maxPoolCount>3</maxPoolCount>.*<proxy enable=\"true\">\\s*<host>proxy.example</host>\\s*<port>3128</port>"
 				+ ".*<ssl clientCert=\"false\" enable=\"false\">", conf("client_basic_config.xml"));
 		assertMatches("<common>\\s*<send>\\s*<intervalSecond>150</intervalSecond>\\s*<retryMaxCount>3</retryMaxCount>\\s*<retryInterval>5</retryInterval>"

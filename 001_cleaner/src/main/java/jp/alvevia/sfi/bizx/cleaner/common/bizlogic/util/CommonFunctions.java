@@ -237,23 +237,22 @@ public class CommonFunctions {
     	
         SimpleDateFormat sdf = new SimpleDateFormat();
         
+        sdf.setTimeZone(tz);
+        
         sdf.applyPattern("Z");
         
-        // The offset is read in the default zone before setTimeZone switches to GMT. Read
-        // afterwards, it would always be +0000. "Z" yields a form like +0900.
+        // The offset is read in GMT, like the date and time below, so "Z" yields +0000.
         nowGmtTime = sdf.format(nowTime.getTime());
         
-        // This inserts a colon after the sign and hours, so +0900 becomes +09:00.
+        // This inserts a colon after the sign and hours, so +0000 becomes +00:00.
         nowGmtTime = nowGmtTime.substring(0,3)+":"+nowGmtTime.substring(3);
-        
-        sdf.setTimeZone(tz);
         
         sdf.applyPattern("yyyy-MM-dd");
         
         gmtDate = sdf.format(nowTime.getTime());
        
         // Digits are not pattern letters, so "0000" is copied literally, giving seven fraction
-        // digits. The result looks like yyyy-MM-ddTHH:mm:ss.SSS0000+09:00.
+        // digits. The result looks like yyyy-MM-ddTHH:mm:ss.SSS0000+00:00.
         sdf.applyPattern("HH:mm:ss.SSS0000");
         
         gmtTime = sdf.format(nowTime.getTime());

@@ -281,7 +281,7 @@ public class CommonFunctions {
 	 * GMT時間取得
 	 *
 	 * 現在の日付と時間のGMTタイムゾーンでのタイムスタンプを返す。 　yyyy-mm-ddThh:mi:ss.sssssss+hh:mm
-	 * 末尾にはローカルのタイムゾーンオフセットを付加する。
+	 * 末尾にはGMTのタイムゾーンオフセットを付加する。
 	 *
 	 *  @return タイムスタンプ
 	 */
@@ -295,11 +295,11 @@ public class CommonFunctions {
 		TimeZone timeZone_japan = TimeZone.getTimeZone("GMT");
 
 		sdf = new SimpleDateFormat();
+		sdf.setTimeZone(timeZone_japan);
 		sdf.applyPattern("Z");
 		String _gmt = sdf.format(date.getTime());
 		String gmtTime = _gmt.substring(0, 3) + ":" + _gmt.substring(3);
 
-		sdf.setTimeZone(timeZone_japan);
 		sdf.applyPattern("yyyy-MM-dd");
 		String _date = sdf.format(date.getTime());
 		sdf.applyPattern("HH:mm:ss.SSS0000");
